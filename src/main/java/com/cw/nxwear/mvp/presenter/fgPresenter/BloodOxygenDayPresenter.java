@@ -1,0 +1,168 @@
+package com.cw.nxwear.mvp.presenter.fgPresenter;
+
+import android.os.Build;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ce.com.cenewbluesdk.uitl.TimeUtil;
+
+import com.cw.nxwear.MyApplication;
+import com.cw.nxwear.bean.BloodOxygenEntry;
+import com.cw.nxwear.bluetooth.BaseFmBlueTooth;
+import com.cw.nxwear.interfaces.OnLoadDataListener;
+import com.cw.nxwear.mvp.model.fgmodel.BloodOxygenDayModel;
+import com.cw.nxwear.mvp.model.modelInterface.IBaseBloodOxygenDayModel;
+import com.cw.nxwear.mvp.view.viewInterface.fg.IBloodOxygenDayView;
+import com.cw.nxwear.network.config.BaseEntity;
+import com.cw.nxwear.room.table.BloodOxygenTb;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.nortaro.commonlib.R;
+import com.nortaro.commonlib.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the blood oxygen day chart. It builds one bar data set from the day's records, or
+ * placeholder bars when there are none.
+ */
+public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends BaseFmBlueTooth<T> {
+    public List<BarEntry> boEntrys=new ArrayList<>();
+    public List<String> timeStr=new ArrayList<>();
+    public IBaseBloodOxygenDayModel bloodOxygenDayModel;
+    private long dayStartTime;
+    public BloodOxygenDayPresenter(T viewRef) {
+        super(viewRef);
+        // The model is scoped to the host activity, so every fragment of that activity shares the
+        // same BloodOxygenDayModel.
+        bloodOxygenDayModel = new ViewModelProvider(this.viewRef.get().getSelfActivity(), new ViewModelProvider.AndroidViewModelFactory(MyApplication.getInstance())).get(BloodOxygenDayModel.class);
+    }
+
+
+    /**
+     * On API 26 and above the label carries month, day and time. Below that it is "HH:mm" only.
+     * The "00:00" default is always overwritten.
+     */
+    private String getTime(long loncTime){
+        String time="00:00";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+             time=DateUtils.getDataTimeFormatter(loncTime, "MM月dd日 HH:mm");
+        } else {
+             time= DateUtils.formatDataTime(loncTime, "HH:mm");
+        }
+        return  time;
+    }
+
+    /**
+     * Rebuilds boEntrys and timeStr from scratch on each call. bloodTb may be null or empty.
+     */
+    private void loadBloodOxygenData(long zeroTime, List<BloodOxygenTb> bloodTb) {
+        if (boEntrys == null) {
+            boEntrys = new ArrayList<>();
+        }
+        boEntrys.clear();
+        timeStr.clear();
+        if (bloodTb!=null&&bloodTb.size()>0) {
+            List<BloodOxygenTb> dayHeart=new ArrayList<>();
+            dayHeart.addAll(bloodTb);
+            // One shared placeholder record is reused by every no-data bar. Each setTimeStr call
+            // overwrites the label seen through all of them.
+            BloodOxygenTb invalidValue=new BloodOxygenTb();
+            invalidValue.setTime(TimeUtil.getNowLongDayStart());
+            invalidValue.setBoValue(0);
+
+            // The slots are hours 0 to 24 inclusive, and each slot's index equals its hour.
+            int[] ints=new int[25];
+            for (int i = 0; i <ints.length; i++) {
+                ints[i]=i;
+            }
+            for (int i = 0; i < ints.length; i++) {
+                for (int j = 0; j < dayHeart.size(); j++) {
+                    // A record whose hour matches this slot replaces an existing entry only if its
+                    // value is higher. The highest reading per hour is kept.
+                    if (dayHeart.get(j).getBoHour()==ints[i]){
+                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),dayHeart .get(j).getBoHour(),dayHeart.get(j));
+                        int indexOf = boEntrys.indexOf(bloodOxygenEntry);
+                        if (indexOf==-1){
+                            dayHeart.get(j).setTimeStr(getTime(dayHeart.get(j).getTime()));
+                            boEntrys.add(new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(),getTime(dayHeart.get(j).getTime()), dayHeart.get(j).getBoHour(), dayHeart.get(j)));
+                        }else {
+                            BloodOxygenEntry bloodOxygen = (BloodOxygenEntry) boEntrys.get(indexOf);
+                            if (bloodOxygen.bloodOxygen.getBoValue()<dayHeart.get(j).getBoValue()){
+                                dayHeart.get(j).setTimeStr(getTime(dayHeart.get(j).getTime()));
+                                boEntrys.set(indexOf,new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),dayHeart .get(j).getBoHour(),dayHeart.get(j)));
+                            }
+                        }
+                    }else{
+                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),ints[i],dayHeart.get(j));
+                        //无重复点数据 构造无数据的点
+                        int i1 = boEntrys.indexOf(bloodOxygenEntry);
+                        if (i1==-1){
+                            // Placeholder time is zeroTime plus i minutes. For example, i = 3
+                            // gives zeroTime + 180000 ms.
+                            long l = 1 * zeroTime + i * 60 * 1000;
+                            invalidValue.setTimeStr(getTime(l));
+                            boEntrys .add(new BloodOxygenEntry(i,0, getTime(l),ints[i],invalidValue));
+                        }
+                    }
+                }
+            }
+        } else {
+            // With no records, 25 zero-height bars are drawn. Their labels step by 6 hours and are
+            // zero-padded below 10: i = 1 gives "06:00" and i = 2 gives "12:00".
+            for (int i = 0; i < 25; i++) {
+                BloodOxygenTb heartRateTb=new BloodOxygenTb();
+                long nowLongDayStart = TimeUtil.getNowLongDayStart();
+                heartRateTb.setTime(i*6*60*60*1000L+nowLongDayStart);
+                heartRateTb.setBoValue(90);
+                if (i*6 >9) {
+                    heartRateTb.setTimeStr(i*6+":00");
+                    timeStr.add(i*6 + ":00");
+                }else {
+                    heartRateTb.setTimeStr("0"+i*6+":00");
+                    timeStr.add("0"+i*6 + ":00");
+                }
+                boEntrys.add(new BloodOxygenEntry(i, 0, DateUtils.formatDataTime(zeroTime+i*60*1000,"HH:mm"), heartRateTb));
+            }
+        }
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+        BarDataSet set1 = new BarDataSet(boEntrys,"");
+        dataSets.add(set1);
+        BarData barData = new BarData(dataSets);
+        set1.setColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
+        set1.setHighLightColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
+        barData.setValueTextSize(10f);
+        barData.setDrawValues(false);
+        barData.setBarWidth(0.25f);
+        // The view receives the raw list, which may be null, together with the chart data.
+        if (viewRef!=null)
+            viewRef.get().setBloodOxygenUi(barData,bloodTb);
+    }
+
+
+    /**
+     * Every outcome reaches the view. A code error or failure draws the placeholder bars.
+     */
+    public void getBloodOxygenData(long dateLong){
+        dayStartTime=dateLong;
+        bloodOxygenDayModel.getBloodOxygenData(dateLong, new OnLoadDataListener<List<BloodOxygenTb>>() {
+            @Override
+            public void onSuccess(List<BloodOxygenTb> fileList) {
+                loadBloodOxygenData(dateLong,fileList);
+            }
+
+            @Override
+            public void onCodeError(BaseEntity<List<BloodOxygenTb>> entity) {
+                loadBloodOxygenData(dateLong,null);
+            }
+
+            @Override
+            public void onFailure() {
+                loadBloodOxygenData(dateLong,null);
+            }
+        });
+    }
+}
