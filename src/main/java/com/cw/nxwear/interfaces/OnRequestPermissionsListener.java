@@ -1,0 +1,7 @@
+package com.cw.nxwear.interfaces;
+
+public interface OnRequestPermissionsListener {
+    void permissionDenied();
+
+    void permissionGranted();
+}
