@@ -1,5 +1,6 @@
 package com.nortaro.commonlib.utils;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.nortaro.commonlib.BaseApplication;
@@ -19,5 +20,9 @@ public class ToastUtil {
 
     public static void showToast(int res) {
         show(res);
+    }
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }

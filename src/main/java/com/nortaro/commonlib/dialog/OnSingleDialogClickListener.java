@@ -1,0 +1,5 @@
+package com.nortaro.commonlib.dialog;
+
+public interface OnSingleDialogClickListener {
+    void onDialogBtnClick(String value, int position);
+}

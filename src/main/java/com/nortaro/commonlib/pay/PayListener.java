@@ -1,0 +1,5 @@
+package com.nortaro.commonlib.pay;
+
+public interface PayListener {
+    void onPayResult(int resultStatus, String payResult);
+}
