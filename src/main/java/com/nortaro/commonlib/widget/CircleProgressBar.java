@@ -114,8 +114,9 @@ public class CircleProgressBar extends View {
         if (progress == 0) {
             return;
         }
-        // The reduced value is written back into the progress field, so a later draw starts from
-        // it, not from the value given to setProgress.
+        // The reduction works on a local copy, so every draw starts from the value given to
+        // setProgress.
+        float progress = this.progress;
         if (progress > 25 && progress < 75) {
             progress = progress - 5;
         } else if (progress > 85) {
