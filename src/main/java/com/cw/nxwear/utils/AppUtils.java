@@ -1,0 +1,16 @@
+package com.cw.nxwear.utils;
+
+import com.nortaro.commonlib.utils.SPUtils;
+
+public class AppUtils {
+
+    //是否已登录(登录成功后保存 ISLOGIN)
+    public static boolean isLogin() {
+        return SPUtils.getBoolean("ISLOGIN", false);
+    }
+
+    //未登录即游客
+    public static boolean isTourist() {
+        return !isLogin();
+    }
+}
