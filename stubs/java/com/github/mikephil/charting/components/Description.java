@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which no registry here serves: the members the app calls.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
