@@ -4,15 +4,34 @@ import android.os.Message;
 
 import com.cw.nxwear.mvp.presenter.base.BasePresenter;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * 需要接收手表数据的Activity P层基类
+ * 创建时登记, detachView() 时注销; 手表消息由 K6BlueTools 在主线程派发到 OnDataReceived
  */
 public class BaseBlueTooth<T> extends BasePresenter<T> {
+    private static final List<BaseBlueTooth<?>> presenters = new CopyOnWriteArrayList<>();
 
     public BaseBlueTooth(T view) {
         super(view);
+        K6BlueTools.init();
+        presenters.add(this);
     }
 
     public void OnDataReceived(Message msg) {
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        presenters.remove(this);
+    }
+
+    static void dispatch(Message msg) {
+        for (BaseBlueTooth<?> presenter : presenters) {
+            presenter.OnDataReceived(msg);
+        }
     }
 }
