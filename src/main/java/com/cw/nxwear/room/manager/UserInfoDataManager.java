@@ -1,5 +1,6 @@
 package com.cw.nxwear.room.manager;
 
+import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.room.dao.UserInfoDao;
 import com.cw.nxwear.room.table.UserInfoTb;
 
@@ -10,8 +11,24 @@ public class UserInfoDataManager {
         this.dao = dao;
     }
 
-    // 没有这个用户时为 null
+    // 没有这个用户(游客)时返回 userType 为 0 的空资料
     public UserInfoTb getUserInfo(String userId) {
-        return dao.getUserInfo(userId);
+        UserInfoTb userInfoTb = dao.getUserInfo(userId);
+        if (userInfoTb == null) {
+            userInfoTb = new UserInfoTb();
+            userInfoTb.setUserId(userId);
+        }
+        return userInfoTb;
+    }
+
+    //登录结果入库
+    public void handleUserinfo(UserInfo userInfo) {
+        UserInfoTb userInfoTb = new UserInfoTb();
+        userInfoTb.setUserId(userInfo.getUserId() + "");
+        userInfoTb.setUserType(userInfo.getUserType());
+        userInfoTb.setHeadIcon(userInfo.getHeadIcon());
+        userInfoTb.setSex(userInfo.getSex());
+        userInfoTb.setNickName(userInfo.getNickName());
+        dao.insert(userInfoTb);
     }
 }
