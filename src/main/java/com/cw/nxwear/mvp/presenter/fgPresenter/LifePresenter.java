@@ -6,7 +6,7 @@ import android.os.Message;
 import com.cw.nxwear.bluetooth.BaseFmBlueTooth;
 import com.cw.nxwear.interfaces.OnLoadDataListener;
 import com.cw.nxwear.interfaces.OnRequestPermissionsListener;
-import com.cw.nxwear.mvp.view.activity.NAddDevInfoActivity;
+import com.cw.nxwear.mvp.view.activity.NScanBlueActivity;
 import com.cw.nxwear.mvp.view.activity.NTakePhotoActivity;
 import com.cw.nxwear.mvp.view.viewInterface.fg.ILifeView;
 import com.cw.nxwear.network.config.BaseEntity;
@@ -72,9 +72,9 @@ public class LifePresenter extends BaseFmBlueTooth<ILifeView> {
     public void refreshSMUserInfo() {
     }
 
-    //没有绑定手表: 去添加设备
+    //没有绑定手表: 打开搜索绑定手表的页面
     public void openScanBlueActivity() {
-        readyGo(NAddDevInfoActivity.class);
+        readyGo(NScanBlueActivity.class);
     }
 
     //相机权限后打开遥控拍照
