@@ -134,7 +134,7 @@ private void showCancelledDialog() {
     dialog.getLeftTv().setText(WordUtil.getString(com.cw.nxwear.R.string.cancel));
     dialog.getTvContent().setTextColor(selfContext.getResources().getColor(com.cw.nxwear.R.color.white));
     LinearLayout.LayoutParams ls = (LinearLayout.LayoutParams) dialog.getLl_content().getLayoutParams();
-    ls.height = DensityUtils.dp2px(getSelfContext().getResources().getDimension(com.chad.library.R.dimen.dp_40));
+    ls.height = (int) getSelfContext().getResources().getDimension(com.chad.library.R.dimen.dp_40);
     dialog.getLl_content().setLayoutParams(ls);
 
     dialog.setOnLeftBtnListener(new View.OnClickListener() {

@@ -159,6 +159,7 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
         FacebookSdk.setAutoLogAppEventsEnabled(true);
         callbackManager = CallbackManager.Factory.create();
         setRegisterBinding();
+        showLoginMode();
 
         loginBinding.etLoginEmail.addTextChangedListener(new TextWatcher() {
             @Override
@@ -592,7 +593,7 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
             public void onComplete(Oauth2AccessToken oauth2AccessToken) {
                 String accessToken = oauth2AccessToken.getAccessToken();
                 String openID = oauth2AccessToken.getUid();
-                ((LoginPresenter) mPresenter).wbLogin(mContext, accessToken, openID);
+                ((LoginPresenter) mPresenter).wbLogin(mContext, openID, accessToken);
 
             }
 
