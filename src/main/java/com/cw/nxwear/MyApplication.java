@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cw.nxwear.services.MusicService;
+import com.facebook.FacebookSdk;
 import com.nortaro.commonlib.BaseApplication;
 import com.nortaro.commonlib.utils.LanguageUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -40,6 +41,8 @@ public class MyApplication extends BaseApplication {
         WB_KEY_ID = getString(R.string.wb_key_id);
         mWxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         mWxApi.registerApp(getString(R.string.wx_app_id));
+        //Facebook SDK 通常由它的 ContentProvider 初始化; 没有运行 Provider 的宿主(Robolectric)也要先初始化才能用登录
+        FacebookSdk.sdkInitialize(getApplicationContext());
         LanguageUtils.updateConfiguration(this);
     }
 
