@@ -1,6 +1,18 @@
 package com.cw.nxwear.utils;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.cw.nxwear.bean.HomeItemBean;
+import com.cw.nxwear.room.table.SleepDataTb;
+import com.nortaro.commonlib.R;
+import com.nortaro.commonlib.dialog.CustomDialogV2;
+import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.SPUtils;
+import com.nortaro.commonlib.utils.WordUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AppUtils {
 
@@ -12,5 +24,117 @@ public class AppUtils {
     //未登录即游客
     public static boolean isTourist() {
         return !isLogin();
+    }
+
+    //新版本提示每次启动只弹一次
+    public static boolean isShowUpdateApp = true;
+    //当天睡眠总时长(分钟), 睡眠页算出后保存, 同步上传用
+    public static int allSleepTime;
+    //报告用固定的测试睡眠数据
+    public static boolean isUseSleepTestData;
+
+    //首页卡片: 已保存的顺序和显示状态, 没有保存时为默认的7张卡片
+    public static List<HomeItemBean> getDefaultCard() {
+        Object saved = SPUtils.readObject("HOMEITEMLIST");
+        if (saved instanceof List && !((List<?>) saved).isEmpty())
+            return new ArrayList<>((List<HomeItemBean>) saved);
+        List<HomeItemBean> cards = new ArrayList<>();
+        for (int type = 1; type <= 7; type++) {
+            cards.add(new HomeItemBean(type, true, type));
+        }
+        return cards;
+    }
+
+    //卡片名称
+    public static String getCardName(int itemDataType) {
+        int[] names = {R.string.heart_rate, R.string.blood_oxygen, R.string.hrv, R.string.pressure,
+                R.string.mental_state, R.string.menstrual_cycle, R.string.temperature};
+        return itemDataType >= 1 && itemDataType <= names.length ? WordUtil.getString(names[itemDataType - 1]) : "";
+    }
+
+    //恢复分数的建议: 0 没有数据, 60以下 差, 80以下 一般, 其余 好
+    public static String getTotalScoreAdvice(Activity activity, int score) {
+        int[] advices = {R.string.total_score_advice_none, R.string.total_score_advice_low, R.string.total_score_advice_mid, R.string.total_score_advice_high};
+        return activity.getString(advices[scoreBand(score)]);
+    }
+
+    private static int scoreBand(int score) {
+        if (score <= 0)
+            return 0;
+        return score < 60 ? 1 : score < 80 ? 2 : 3;
+    }
+
+    public static SleepDataTb getSleepTestData() {
+        SleepDataTb tb = new SleepDataTb();
+        long start = System.currentTimeMillis() / 1000 - 8 * 3600;
+        tb.setStartTime(start);
+        tb.setEndTime(start + 7 * 3600);
+        tb.setDeepTime(90);
+        tb.setLightTime(300);
+        tb.setMovementTimes(30);
+        return tb;
+    }
+
+    //手表固件有新版本
+    public static CustomDialogV2 showOtaUpgradeDialog(Activity activity) {
+        CustomDialogV2 dialog = DialogHelper.showDoubleDialog1(activity, WordUtil.getString(R.string.prompt), WordUtil.getString(R.string.ota_upgrade_tip),
+                WordUtil.getString(R.string.cancel), WordUtil.getString(R.string.ok));
+        dialog.setOnLeftBtnListener(v -> dialog.dismiss());
+        dialog.setOnRightBtnListener(v -> dialog.dismiss());
+        dialog.show();
+        return dialog;
+    }
+
+    //手表未连接
+    public static void showUnconnectedDevDialog(Context context) {
+        CustomDialogV2 dialog = DialogHelper.showDoubleDialog1(context, WordUtil.getString(R.string.prompt), WordUtil.getString(R.string.device_not_connected),
+                WordUtil.getString(R.string.cancel), WordUtil.getString(R.string.ok));
+        dialog.setOnLeftBtnListener(v -> dialog.dismiss());
+        dialog.setOnRightBtnListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    //报告页: 总分等级, 提示, 表情
+    public static String getRatingLevel(Activity activity, int score) {
+        int[] levels = {0, R.string.rating_level_low, R.string.rating_level_mid, R.string.rating_level_high};
+        int band = scoreBand(score);
+        return band == 0 ? "" : activity.getString(levels[band]);
+    }
+
+    public static String getRatingTip(Activity activity, int score) {
+        int[] tips = {R.string.total_score_advice_none, R.string.rating_tip_low, R.string.rating_tip_mid, R.string.rating_tip_high};
+        return activity.getString(tips[scoreBand(score)]);
+    }
+
+    public static int getRatingSrc(int score) {
+        int[] src = {R.drawable.ic_emote, R.drawable.ic_emote_low, R.drawable.ic_emote_mid, R.drawable.ic_emote};
+        return src[scoreBand(score)];
+    }
+
+    //报告页: 睡眠分(满100), 活动分(满100)
+    public static int getSleepStatusSrc(int sleepScore) {
+        return sleepScore >= 80 ? R.drawable.ic_level_normal : sleepScore > 0 ? R.drawable.ic_level_low : R.drawable.ic_sleep_status;
+    }
+
+    public static String getSleepAdvice(Activity activity, int sleepScore) {
+        return activity.getString(sleepScore <= 0 ? R.string.sleep_advice_none : sleepScore < 80 ? R.string.sleep_advice_low : R.string.sleep_advice_good);
+    }
+
+    public static int getActivityScoreBg(int activityScore) {
+        return activityScore >= 80 ? R.drawable.ic_level_normal : activityScore > 0 ? R.drawable.ic_level_low : R.drawable.ic_activity_score;
+    }
+
+    public static String getActivityAdvice(Activity activity, int activityScore) {
+        return activity.getString(activityScore <= 0 ? R.string.activity_advice_none : activityScore < 80 ? R.string.activity_advice_low : R.string.activity_advice_good);
+    }
+
+    //平均心率: 0 没有数据, 60-100 正常
+    public static String getHeartRateAdvice(Activity activity, int avgHeart) {
+        return activity.getString(avgHeart <= 0 ? R.string.heart_rate_advice_none : avgHeart >= 60 && avgHeart <= 100 ? R.string.heart_rate_advice_normal : R.string.heart_rate_advice_abnormal);
+    }
+
+    //平均血氧: 0 没有数据, 95 以上正常
+    public static String getBloodOxygenAdvice(Activity activity, int avgBo) {
+        return activity.getString(avgBo <= 0 ? R.string.blood_oxygen_advice_none : avgBo >= 95 ? R.string.blood_oxygen_advice_normal : R.string.blood_oxygen_advice_low);
     }
 }

@@ -31,7 +31,7 @@ import com.cw.nxwear.room.table.DevSportTb;
 import com.cw.nxwear.room.table.HeartDataTb;
 import com.cw.nxwear.room.table.SleepDataTb;
 import com.cw.nxwear.utils.AppUtils;
-import com.cw.nxwear.widget.SleepDataView;
+import com.cw.nxwear.widget.SleepDataViewNew;
 import com.nortaro.commonlib.listeners.OnRxJavaBackProcessorListenter;
 import com.nortaro.commonlib.multithreading.RXJavaUtils;
 import com.nortaro.commonlib.utils.DateUtils;
@@ -166,13 +166,13 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                     //睡眠
                     long nowStartDay = TimeUtil.getNowLongDaySleepTimeStart(dayNowTime);
                     List<SleepDataTb> sleepDataTbs = DataManagerFactory.getInstance().getSleepDataManager().getSleepDayList(nowStartDay / 1000, nowStartDay / 1000 + 3600 * 24);
-                    SleepDataTb sleepDataTb = SleepDataView.transSleepData(sleepDataTbs);
+                    SleepDataTb sleepDataTb = SleepDataViewNew.transSleepData(sleepDataTbs);
                     if (sleepDataTb != null) {
                         List<UpLoadSynSleepModel> uploadSleelist = new ArrayList<>();
                         //计算当天睡眠分数
                         float scoreSleep = AppUtils.allSleepTime / 480.0f * 0.4f * 100;
                         int[] ints = TimeUtil.getHourAndMin(sleepDataTb.getDeepTime());
-                        float scoreDeep = ((ints[0] * 60) + ints[1] / 120.0f) * 0.6f * 100;
+                        float scoreDeep = ((ints[0] * 60) + ints[1]) / 120.0f * 0.6f * 100;
                         // Each part is capped on its own (40 and 60), so the total is at most 100
                         // and is never below 0.
                         int sumScore = (int) Math.min(scoreSleep, 40) + (int) Math.min(scoreDeep, 60);
@@ -334,7 +334,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                     } else {
                         long nowStartDay = TimeUtil.getNowLongDaySleepTimeStart();
                         List<SleepDataTb> sleepDataTbs = DataManagerFactory.getInstance().getSleepDataManager().getSleepDayList(nowStartDay / 1000, nowStartDay / 1000 + 3600 * 24);
-                        sleepDataTb = SleepDataView.transSleepData(sleepDataTbs);
+                        sleepDataTb = SleepDataViewNew.transSleepData(sleepDataTbs);
                     }
                     entry.setSleepData(sleepDataTb);
 

@@ -230,6 +230,7 @@ public class NEditHomeCardActivity extends MultipleActivity implements IEditHome
             // tempList now refers to the adapter's own data list, so the sort values written below
             // land on the displayed items.
             tempList =  editCarAdapter.getData();
+            displayItemList = tempList;
             editCarAdapter.setList(tempList);
             for (int i = 0;i < tempList.size();i++){
                 // Sort numbers start at 1: positions 0, 1 and 2 get sort 1, 2 and 3.

@@ -649,14 +649,16 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
 
     @Override
     public void refreshData(MentalHealthBean bean) {
-        // Expects the mental-state card to exist, that is, type 5 was shown in the last card
-        // rebuild.
-        msCardView.setStateValue(bean);
+        // Only when the mental-state card (type 5) is shown.
+        if (msCardView != null)
+            msCardView.setStateValue(bean);
     }
 
     @Override
     public void refreshMcState(MenstrualCycleBean bean) {
-        // Expects the menstrual card to exist, that is, type 6 was shown in the last card rebuild.
+        // Only when the menstrual card (type 6) is shown.
+        if (mCardView == null)
+            return;
         mCardView.setTag(bean);
         mCardView.setStateValue(bean);
     }

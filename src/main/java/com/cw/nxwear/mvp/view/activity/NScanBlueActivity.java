@@ -1,0 +1,43 @@
+package com.cw.nxwear.mvp.view.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cw.nxwear.R;
+import com.cw.nxwear.mvp.presenter.base.BasePresenter;
+import com.cw.nxwear.mvp.view.activity.base.MultipleActivity;
+import com.cw.nxwear.mvp.view.viewInterface.IBaseView;
+
+/**
+ * 搜索并绑定手表
+ */
+public class NScanBlueActivity extends MultipleActivity implements IBaseView {
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.title_view;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setTitleText(getString(R.string.scan_device));
+    }
+
+    @Override
+    public AppCompatActivity getSelfActivity() {
+        return this;
+    }
+
+    @Override
+    public Context getSelfContext() {
+        return this;
+    }
+}

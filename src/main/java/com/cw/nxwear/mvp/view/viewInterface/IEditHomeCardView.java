@@ -1,0 +1,4 @@
+package com.cw.nxwear.mvp.view.viewInterface;
+
+public interface IEditHomeCardView extends IBaseView {
+}

@@ -1,0 +1,26 @@
+package com.cw.nxwear.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cw.nxwear.R;
+import com.cw.nxwear.bean.MentalHealthBean;
+
+/**
+ * 首页心理状态卡片: 服务器上当天最近的一条记录
+ */
+public class MentalStateHomeItem extends HomeCardItem {
+
+    public MentalStateHomeItem(Context context) {
+        super(context, R.string.mental_state, "");
+    }
+
+    //null 为没有记录
+    public void setStateValue(MentalHealthBean bean) {
+        if (bean == null || bean.getRecordingTime() == 0) {
+            showValue(null, 0);
+        } else {
+            showValue(TextUtils.isEmpty(bean.getName()) ? getContext().getString(R.string.recorded) : bean.getName(), bean.getRecordingTime());
+        }
+    }
+}
