@@ -28,8 +28,6 @@ public class AppUtils {
 
     //新版本提示每次启动只弹一次
     public static boolean isShowUpdateApp = true;
-    //当天睡眠总时长(分钟), 睡眠页算出后保存, 同步上传用
-    public static int allSleepTime;
     //报告用固定的测试睡眠数据
     public static boolean isUseSleepTestData;
 
