@@ -334,9 +334,8 @@ public class NMusicPlayerActivity extends MultipleActivity<IMusicPlayView, Music
 
         @Override
         public void onFinish() {
-            // When the timer ends, playback is toggled through the same call the play/pause button
-            // uses.
-            serviceBinder.playOrPause();
+            // When the timer ends, playback is paused if it is still playing.
+            if (serviceBinder.isPlaying()) serviceBinder.playOrPause();
         }
     };
 }

@@ -106,7 +106,7 @@ public class SleepManagerFragment extends MultipleFragment implements ISleepMana
         fmList.add(coachFragment);
 
 
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(mActivity.getSupportFragmentManager(), fmList, new ArrayList<>());
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(), fmList, new ArrayList<>());
 
         // Keeps every page alive off screen, so both children stay created while the user swipes.
         sleepManagerBinding.viewPager.setOffscreenPageLimit(fmList.size());
