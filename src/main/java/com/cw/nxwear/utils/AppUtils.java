@@ -13,4 +13,7 @@ public class AppUtils {
     public static boolean isTourist() {
         return !isLogin();
     }
+
+    //当天睡眠总分钟数, 睡眠页显示时写入 (首页睡眠评分读取)
+    public static int allSleepTime;
 }
