@@ -204,4 +204,8 @@ public class AppUtils {
     //平均血氧: 0 没有数据, 95 以上正常
     public static String getBloodOxygenAdvice(Activity activity, int avgBo) {
         return activity.getString(avgBo <= 0 ? R.string.blood_oxygen_advice_none : avgBo >= 95 ? R.string.blood_oxygen_advice_normal : R.string.blood_oxygen_advice_low);
+
+
+    //当天睡眠总分钟数, 睡眠页显示时写入 (首页睡眠评分读取)
+    public static int allSleepTime;
 }
