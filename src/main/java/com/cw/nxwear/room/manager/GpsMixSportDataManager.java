@@ -16,4 +16,13 @@ public class GpsMixSportDataManager {
     public List<DevMixSportTb> getMixSportList(long start, long end) {
         return dao.getMixSportList(start, end);
     }
+
+    public void saveMixSport(DevMixSportTb tb) {
+        dao.insert(tb);
+    }
+
+    // 新的在前
+    public List<DevMixSportTb> getAllMixSport() {
+        return dao.getAllMixSport();
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.OnClick;
@@ -199,13 +200,13 @@ public class SportsFragment extends MultipleFragment implements IFitnessView {
                     // choice.
                     if (checkType == 5) {
                         sportTypeBean = new SportType(R.mipmap.icon_run, R.mipmap.icon_run,
-                                5, R.string.sport_type_run_outdoor, androidx.fragment.app.a.d(R.color.C50));
+                                5, R.string.sport_type_run_outdoor, ContextCompat.getColor(mContext, R.color.C50));
                     } else if (checkType == 7) {
                         sportTypeBean = new SportType(R.mipmap.icon_walk, R.mipmap.icon_walk,
-                                7, R.string.sport_type_walking, androidx.fragment.app.a.d(R.color.C52));
+                                7, R.string.sport_type_walking, ContextCompat.getColor(mContext, R.color.C52));
                     } else {
                         sportTypeBean = new SportType(R.mipmap.sporttype_ride, R.mipmap.sporttype_ride,
-                                2, R.string.sport_type_cycling_outdoor, androidx.fragment.app.a.d(2131099824));
+                                2, R.string.sport_type_cycling_outdoor, ContextCompat.getColor(mContext, 2131099824));
                     }
                     goSport();
                 }

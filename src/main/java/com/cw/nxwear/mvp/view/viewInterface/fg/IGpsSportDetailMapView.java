@@ -1,0 +1,6 @@
+package com.cw.nxwear.mvp.view.viewInterface.fg;
+
+import com.cw.nxwear.mvp.view.viewInterface.IBaseView;
+
+public interface IGpsSportDetailMapView extends IBaseView {
+}
