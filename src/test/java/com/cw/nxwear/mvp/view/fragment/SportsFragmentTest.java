@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,10 +121,10 @@ public class SportsFragmentTest {
         assertEquals(5, ((SportType) intent.getSerializableExtra("BEAN")).type);
 
         ActivityController<NCountBackWordsActivity> sport = Robolectric.buildActivity(NCountBackWordsActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         GpsSportClient.feed(31.2300, 121.4700);
         GpsSportClient.feed(31.2390, 121.4700);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         TextView tvDistance = sport.get().findViewById(R.id.tv_distance);
         assertEquals("1.00 km", tvDistance.getText().toString());
         sport.get().findViewById(R.id.tv_end).performClick();
@@ -151,10 +150,10 @@ public class SportsFragmentTest {
         Intent intent = new Intent(host, NCountBackWordsActivity.class)
                 .putExtra("BEAN", new SportType(0, 0, 7, R.string.sport_type_walking, 0));
         NCountBackWordsActivity sport = Robolectric.buildActivity(NCountBackWordsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3 + 59));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3 + 59));
         TextView tvTarget = sport.findViewById(R.id.tv_target);
         assertEquals(host.getString(R.string.sport_target_min, 1), tvTarget.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(host.getString(R.string.sport_target_reached, 1), tvTarget.getText().toString());
     }
 }
