@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,12 +31,15 @@ import java.util.Arrays;
  * 开始运动 ("BEAN" = SportType): 3秒倒计时, 然后计时并记录GPS轨迹 (计时页 / 轨迹页), 结束时存为一条 DevMixSportTb
  */
 public class NCountBackWordsActivity extends MultipleActivity implements IBaseView {
+    private static final int COUNT_DOWN = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final GpsSportDetailTimerFragment timerFragment = new GpsSportDetailTimerFragment();
     private final GpsSportDetailMapFragment mapFragment = new GpsSportDetailMapFragment();
     private SportType sportType;
     private TextView tvCount;
-    private int countDown = 3;
+    private int countDown = COUNT_DOWN;
+    //倒计时开始的时刻: 之后每秒都按它排定, 不累积延迟
+    private long countBase;
     private boolean running;
     private long startTime;
     private int seconds;
@@ -47,7 +51,7 @@ public class NCountBackWordsActivity extends MultipleActivity implements IBaseVi
             countDown--;
             if (countDown > 0) {
                 tvCount.setText(String.valueOf(countDown));
-                handler.postDelayed(this, 1000);
+                handler.postAtTime(this, countBase + (COUNT_DOWN - countDown + 1) * 1000L);
             } else {
                 startSport();
             }
@@ -59,7 +63,7 @@ public class NCountBackWordsActivity extends MultipleActivity implements IBaseVi
         public void run() {
             seconds++;
             timerFragment.showSport(seconds, distance, getCalorie());
-            handler.postDelayed(this, 1000);
+            handler.postAtTime(this, countBase + (COUNT_DOWN + seconds + 1) * 1000L);
         }
     };
 
@@ -99,7 +103,8 @@ public class NCountBackWordsActivity extends MultipleActivity implements IBaseVi
         findViewById(R.id.tv_end).setOnClickListener(v -> endSport());
         tvCount = findViewById(R.id.tv_count);
         tvCount.setText(String.valueOf(countDown));
-        handler.postDelayed(countDownTask, 1000);
+        countBase = SystemClock.uptimeMillis();
+        handler.postAtTime(countDownTask, countBase + 1000);
     }
 
     private void startSport() {
@@ -112,7 +117,7 @@ public class NCountBackWordsActivity extends MultipleActivity implements IBaseVi
             mapFragment.addPosition(latitude, longitude);
             timerFragment.showSport(seconds, distance, getCalorie());
         });
-        handler.postDelayed(timerTask, 1000);
+        handler.postAtTime(timerTask, countBase + (COUNT_DOWN + 1) * 1000L);
     }
 
     //约 60kg: 跑步/步行每公里 60 千卡, 骑行一半
