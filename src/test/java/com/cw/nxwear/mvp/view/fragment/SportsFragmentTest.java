@@ -123,10 +123,10 @@ public class SportsFragmentTest {
         ActivityController<NCountBackWordsActivity> sport = Robolectric.buildActivity(NCountBackWordsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         GpsSportClient.feed(31.2300, 121.4700);
-        GpsSportClient.feed(31.2390, 121.4700);
+        GpsSportClient.feed(31.2400, 121.4700);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
         TextView tvDistance = sport.get().findViewById(R.id.tv_distance);
-        assertEquals("1.00 km", tvDistance.getText().toString());
+        assertEquals("1.11 km", tvDistance.getText().toString());
         sport.get().findViewById(R.id.tv_end).performClick();
         assertTrue(sport.get().isFinishing());
 
@@ -137,7 +137,7 @@ public class SportsFragmentTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         TextView time = rv.getChildAt(0).findViewById(R.id.tv_sport_time);
         assertEquals("00:05:00", time.getText().toString());
-        assertEquals("60 kcal", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_sport_calorie)).getText().toString());
+        assertEquals("66 kcal", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_sport_calorie)).getText().toString());
     }
 
     @Test
