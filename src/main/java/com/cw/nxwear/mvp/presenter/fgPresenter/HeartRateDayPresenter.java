@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Message;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.a;
 
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.bean.HeartEntry;
@@ -80,7 +79,7 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
 
         if (heartEntrys.size() > 0) {
             LineDataSet lineDataSet = new LineDataSet(heartEntrys, "");
-            lineDataSet.setColors(new int[]{a.d(R.color.C212)});
+            lineDataSet.setColors(new int[]{ContextCompat.getColor(MyApplication.getInstance(), R.color.C212)});
             lineDataSet.setHighLightColor(MyApplication.getInstance().getResources().getColor(R.color.C212));
             lineDataSet.setHighlightEnabled(true);
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);

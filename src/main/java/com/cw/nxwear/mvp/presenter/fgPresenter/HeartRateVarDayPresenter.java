@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Message;
 
-import androidx.fragment.app.a;
+import androidx.core.content.ContextCompat;
 
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.bean.HeartEntry;
@@ -124,7 +124,7 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView>
         dataSets.clear();
         if (heartEntrys.size() > 0) {
             LineDataSet gzDataSet = new LineDataSet(heartEntrys, "");
-            gzDataSet.setColors(new int[]{a.d(R.color.CN_15)});
+            gzDataSet.setColors(new int[]{ContextCompat.getColor(MyApplication.getInstance(), R.color.CN_15)});
 
             int selectedColor = MyApplication.getInstance().getResources().getColor(R.color.C212);
             gzDataSet.setHighLightColor(selectedColor);

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Message;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.a;
 
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.bean.HeartEntry;
@@ -82,7 +81,7 @@ private void setLineChartData(long time, List<HeartDataTb> temperatureDataTbs) {
     dataSets.clear();
     if (heartEntrys.size() > 0) {
         LineDataSet dataSet = new LineDataSet(heartEntrys, "");
-        dataSet.setColors(new int[]{a.d(R.color.C23)});
+        dataSet.setColors(new int[]{ContextCompat.getColor(MyApplication.getInstance(), R.color.C23)});
         dataSet.setHighLightColor(MyApplication.getInstance().getResources().getColor(ThemeStyleUtils.getSureThemeStyle()));
         dataSet.setHighlightEnabled(true);
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);//平滑曲线

@@ -12,7 +12,7 @@ import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.databinding.FragmentTemperatureDayBinding;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.presenter.base.BaseFmPresenter;
-import com.cw.nxwear.mvp.presenter.fgPresenter.TempCardViewPresenter;
+import com.cw.nxwear.mvp.presenter.fgPresenter.TempCardViewPresenterV2;
 import com.cw.nxwear.mvp.view.activity.NCheckDataActivity;
 import com.cw.nxwear.mvp.view.activity.NTempIntroductionActivity;
 import com.cw.nxwear.mvp.view.fragment.base.MultipleFragment;
@@ -42,7 +42,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
 
     @Override
     public BaseFmPresenter createPresenter() {
-        return new TempCardViewPresenter<>(this);
+        return new TempCardViewPresenterV2<>(this);
     }
 
 
@@ -53,7 +53,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
         temperatureDayBinding.includeCalender.csvCalender.setListener(new CalenderSelectorView.OnValueChangeListener() {
             @Override
             public void onChange(int checkPosition, long startTime, long endTime) {
-                ((TempCardViewPresenter) mPresenter).loadDayTemp(startTime);
+                ((TempCardViewPresenterV2) mPresenter).loadDayTemp(startTime);
                 // Picking another day reloads the chart, and the readout is cleared because it
                 // described a bar from the previous day.
                 temperatureDayBarChart.reloadData(startTime);
@@ -93,7 +93,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
                     return;
 
                 temperatureDayBinding.includeCalender.csvCalender.setTime(value);
-                ((TempCardViewPresenter) mPresenter).loadDayTemp(value);
+                ((TempCardViewPresenterV2) mPresenter).loadDayTemp(value);
                 temperatureDayBarChart.reloadData(value);
                 temperatureDayBinding.tvStartTime.setText("");
                 temperatureDayBinding.tvTempValue.setText("");
@@ -126,7 +126,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
     @Override
     public void onStart() {
         super.onStart();
-        ((TempCardViewPresenter) mPresenter).loadDayTemp(System.currentTimeMillis());
+        ((TempCardViewPresenterV2) mPresenter).loadDayTemp(System.currentTimeMillis());
         // Every start reloads today, replacing any day picked earlier in the calendar.
         temperatureDayBarChart.reloadData(TimeEnum.DAY.long2longStart(System.currentTimeMillis()));
     }
@@ -164,7 +164,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
         if (dataTb.getMaxTempValue() == 0) {
             // A stored value of 0 means no reading, so dashes are shown instead of a number; the
             // same holds for average and minimum below.
-            temperatureDayBinding.tvMaxTemp.setText("--" + "\u00baC");
+            temperatureDayBinding.tvMaxTemp.setText("--" + unitStr);
         } else {
             if (unit == 0) {
                 temperatureDayBinding.tvMaxTemp.setText(StringUtils.tranStr_1f(dataTb.getMaxTempValue()) + unitStr);
@@ -177,7 +177,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
 
         //平均
         if (dataTb.getTempAverage() == 0) {
-            temperatureDayBinding.tvAvgTemp.setText("--" + "\u00baC");
+            temperatureDayBinding.tvAvgTemp.setText("--" + unitStr);
         } else {
             if (unit == 0) {
                 temperatureDayBinding.tvAvgTemp.setText(StringUtils.tranStr_1f(dataTb.getTempAverage()) + unitStr);
@@ -190,7 +190,7 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
 
         //最低
         if (dataTb.getMinTempValue() == 0) {
-            temperatureDayBinding.tvMinTemp.setText("--" + "\u00baC");
+            temperatureDayBinding.tvMinTemp.setText("--" + unitStr);
         } else {
             if (unit == 0) {
                 temperatureDayBinding.tvMinTemp.setText(StringUtils.tranStr_1f(dataTb.getMinTempValue()) + unitStr);

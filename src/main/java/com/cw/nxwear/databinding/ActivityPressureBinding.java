@@ -1,0 +1,84 @@
+package com.cw.nxwear.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cw.nxwear.R;
+import androidx.viewpager.widget.ViewPager;
+
+public final class ActivityPressureBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TitleViewBinding includeTitle;
+
+  @NonNull
+  public final LinearLayout llHeartRoot;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private ActivityPressureBinding(@NonNull LinearLayout rootView,
+      @NonNull TitleViewBinding includeTitle,
+      @NonNull LinearLayout llHeartRoot,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.includeTitle = includeTitle;
+    this.llHeartRoot = llHeartRoot;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPressureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPressureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_pressure, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPressureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.includeTitle;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      TitleViewBinding binding_includeTitle = TitleViewBinding.bind(includeTitle);
+
+      LinearLayout llHeartRoot = (LinearLayout) rootView;
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivityPressureBinding((LinearLayout) rootView, binding_includeTitle, llHeartRoot, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
