@@ -1,0 +1,186 @@
+package com.cw.nxwear.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cw.nxwear.R;
+import com.cw.nxwear.WatchTestApp;
+import com.cw.nxwear.bluetooth.K6BlueTools;
+import com.cw.nxwear.depository.MyLiveData;
+import com.cw.nxwear.mvp.view.activity.NBloodOxygenActivity;
+import com.cw.nxwear.mvp.view.activity.NCheckDataActivity;
+import com.cw.nxwear.mvp.view.activity.NDetectionNoteActivity;
+import com.cw.nxwear.mvp.view.activity.NHeartRateActivity;
+import com.cw.nxwear.mvp.view.activity.NPressureActivity;
+import com.cw.nxwear.mvp.view.activity.NRealMeasuringActivity;
+import com.cw.nxwear.mvp.view.activity.NTempCalendarActivity;
+import com.cw.nxwear.mvp.view.activity.NTemperatureActivity;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.CalendarViewAccess;
+import com.nortaro.commonlib.utils.DateUtils;
+import com.nortaro.commonlib.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.app.AppCompatActivity;
+import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
+import ce.com.cenewbluesdk.sim.SimWatch;
+
+/**
+ * 健康页面: 从手表替身喂入读数, 打开真实页面, 看显示的值
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WatchTestApp.class)
+public class HealthScreensTest {
+
+    @Before
+    public void connectWatch() {
+        K6BlueTools.init();
+        BluetoothHelper.getInstance().bindDevice("C0:FF:EE:00:00:01", "NX Ring");
+        SimWatch.flush();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    //等手表线程和后台查询, 直到条件成立
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            SimWatch.flush();
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        idle();
+    }
+
+    private static void feed(String json) {
+        SimWatch.feed(json);
+        SimWatch.flush();
+        idle();
+    }
+
+    private static <T extends AppCompatActivity> T open(Class<T> clazz, String key, int value) {
+        Intent intent = new Intent().putExtra(key, value);
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+
+    private static String text(AppCompatActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void measureHeartRateFromNoteToResult() {
+        feed("{\"realHr\":[76]}");
+        NDetectionNoteActivity note = open(NDetectionNoteActivity.class, "CHECKTYPE", 0);
+        note.findViewById(R.id.bt_nextStep).performClick();
+        Intent next = shadowOf(note).getNextStartedActivity();
+        assertEquals(NRealMeasuringActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(note.isFinishing());
+
+        NRealMeasuringActivity measuring = Robolectric.buildActivity(NRealMeasuringActivity.class, next).setup().get();
+        waitFor(() -> measuring.findViewById(R.id.ll_testing_result).getVisibility() == View.VISIBLE);
+        assertEquals("76", text(measuring, R.id.tv_value));
+        assertEquals("bpm", text(measuring, R.id.tv_value_unit));
+    }
+
+    @Test
+    public void measurementTimesOutToFailPanelAndRetries() {
+        NRealMeasuringActivity measuring = open(NRealMeasuringActivity.class, "CHECKTYPE", 1);
+        assertEquals(View.VISIBLE, measuring.findViewById(R.id.ll_testing).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertEquals(View.VISIBLE, measuring.findViewById(R.id.ll_testing_fail).getVisibility());
+
+        feed("{\"spo2\":[{\"ago\":0,\"value\":97}]}");
+        measuring.findViewById(R.id.btn_retry).performClick();
+        waitFor(() -> measuring.findViewById(R.id.ll_testing_result).getVisibility() == View.VISIBLE);
+        assertEquals("97", text(measuring, R.id.tv_value));
+        assertEquals("%", text(measuring, R.id.tv_value_unit));
+    }
+
+    @Test
+    public void measuringWithoutWatchShowsFailPanel() {
+        BluetoothHelper.getInstance().disconnect();
+        SimWatch.flush();
+        idle();
+        NCheckDataActivity check = open(NCheckDataActivity.class, "CHECKTYPE", 4);
+        assertEquals(check.getString(R.string.measure_fail), text(check, R.id.tv_check_state));
+    }
+
+    @Test
+    public void heartRateDayShowsMaxAvgMinOfStoredReadings() {
+        feed("{\"heart\":[{\"ago\":30,\"value\":70},{\"ago\":20,\"value\":75},{\"ago\":10,\"value\":81}]}");
+        NHeartRateActivity activity = open(NHeartRateActivity.class, "PAGE", 0);
+        waitFor(() -> text(activity, R.id.tv_max_heart).equals("Max 81"));
+        assertEquals("Max 81", text(activity, R.id.tv_max_heart));
+        assertEquals("Avg 75", text(activity, R.id.tv_avg_heart));
+        assertEquals("Min 70", text(activity, R.id.tv_min_heart));
+        assertTrue(text(activity, R.id.tv_current).startsWith("81 bpm"));
+    }
+
+    @Test
+    public void hrvPageShowsLatestValueWithoutPlotOffset() {
+        feed("{\"hrv\":[{\"ago\":40,\"value\":38},{\"ago\":5,\"value\":45}]}");
+        NHeartRateActivity activity = open(NHeartRateActivity.class, "PAGE", NHeartRateActivity.PAGE_HRV);
+        waitFor(() -> text(activity, R.id.tv_default_heart_v).startsWith("45"));
+        assertEquals("45 ", text(activity, R.id.tv_default_heart_v));
+        assertEquals(activity.getString(R.string.hrv), text(activity, R.id.tv_title));
+    }
+
+    @Test
+    public void bloodOxygenDayShowsHighestReading() {
+        feed("{\"spo2\":[{\"ago\":3,\"value\":95},{\"ago\":2,\"value\":98},{\"ago\":1,\"value\":96}]}");
+        NBloodOxygenActivity activity = Robolectric.buildActivity(NBloodOxygenActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.tv_bo_summary).contains("98"));
+        assertEquals("Highest today 98%", text(activity, R.id.tv_bo_summary));
+    }
+
+    @Test
+    public void temperatureDayInFahrenheitAndCalendarPick() {
+        SPUtils.putInt("YDUnitTemperatureKey", 1);
+        feed("{\"temperature\":[{\"ago\":2,\"value\":36.5},{\"ago\":1,\"value\":37.0}]}");
+        NTemperatureActivity activity = Robolectric.buildActivity(NTemperatureActivity.class).setup().get();
+        waitFor(() -> text(activity, R.id.tv_max_temp).endsWith("F") && !text(activity, R.id.tv_max_temp).startsWith("--"));
+        assertEquals("98.6\u00baF", text(activity, R.id.tv_max_temp));
+        assertEquals("< 99.0\u00baF", text(activity, R.id.tv_min37));
+
+        activity.findViewById(R.id.tv_rightadd).performClick();
+        Intent calendarIntent = shadowOf(activity).getNextStartedActivity();
+        NTempCalendarActivity calendar = Robolectric.buildActivity(NTempCalendarActivity.class, calendarIntent).setup().get();
+        CalendarView calendarView = calendar.findViewById(R.id.calendarView);
+        waitFor(() -> !CalendarViewAccess.schemes(calendarView).isEmpty());
+        assertEquals(1, CalendarViewAccess.schemes(calendarView).size());
+        long now = System.currentTimeMillis();
+        CalendarViewAccess.tap(calendarView, DateUtils.getYear(now), DateUtils.getMonth(now), DateUtils.getDay(now));
+        assertTrue(calendar.isFinishing());
+        idle();
+        assertEquals(0L, (long) MyLiveData.getInstance().tempDayLiveData.getValue());
+    }
+
+    @Test
+    public void pressureScreenHostsHrvPage() {
+        NPressureActivity activity = Robolectric.buildActivity(NPressureActivity.class).setup().get();
+        idle();
+        assertEquals(activity.getString(R.string.pressure), text(activity, R.id.tv_title));
+        assertTrue(activity.findViewById(R.id.line_chart) != null);
+    }
+}
