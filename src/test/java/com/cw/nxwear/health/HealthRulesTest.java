@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cw.nxwear.R;
@@ -62,8 +62,8 @@ public class HealthRulesTest {
 
     @Test
     public void mentalStateRowHidesEmptyLevels() {
-        MentalStateListAdapter adapter = new MentalStateListAdapter(ApplicationProvider.getApplicationContext());
-        View row = LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.item_mental_state_list, null);
+        MentalStateListAdapter adapter = new MentalStateListAdapter(RuntimeEnvironment.getApplication());
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_mental_state_list, null);
         adapter.convert(new BaseViewHolder(row), bean("", 3, 2, 0));
         assertEquals("Negative", ((TextView) row.findViewById(R.id.tv_state_first_level)).getText().toString());
         assertEquals("Sad", ((TextView) row.findViewById(R.id.tv_state_sec_level)).getText().toString());
@@ -72,7 +72,7 @@ public class HealthRulesTest {
 
     @Test
     public void recordListKeepsOneSelection() {
-        MentalStateRecordListAdapter adapter = new MentalStateRecordListAdapter(ApplicationProvider.getApplicationContext());
+        MentalStateRecordListAdapter adapter = new MentalStateRecordListAdapter(RuntimeEnvironment.getApplication());
         List<Object> rows = new ArrayList<>();
         rows.add(bean("Sleep", 2, 1, 1));
         rows.add(bean("Work", 1, 1, 1));
