@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cw.nxwear.R;
-import com.cw.nxwear.WatchTestApp;
 import com.cw.nxwear.bean.MentalHealthBean;
 import com.cw.nxwear.mvp.presenter.fgPresenter.TempCardViewPresenterV2;
 import com.cw.nxwear.mvp.view.adapter.MentalStateListAdapter;
@@ -23,13 +22,11 @@ import com.cw.nxwear.utils.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchTestApp.class)
 public class HealthRulesTest {
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cw.nxwear.R;
-import com.cw.nxwear.WatchTestApp;
 import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.view.activity.NBloodOxygenActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,7 +43,6 @@ import ce.com.cenewbluesdk.sim.SimWatch;
  * 健康页面: 从手表替身喂入读数, 打开真实页面, 看显示的值
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WatchTestApp.class)
 public class HealthScreensTest {
 
     @Before
