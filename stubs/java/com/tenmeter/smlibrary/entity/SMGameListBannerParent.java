@@ -21,6 +21,10 @@ public class SMGameListBannerParent {
         this.bannerType = bannerType;
     }
 
+    public String getBannerImage() {
+        return bannerImage;
+    }
+
     public void setBannerImage(String bannerImage) {
         this.bannerImage = bannerImage;
     }
