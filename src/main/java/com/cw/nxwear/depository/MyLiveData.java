@@ -2,12 +2,15 @@ package com.cw.nxwear.depository;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cw.nxwear.bean.HomeItemBean;
 import com.cw.nxwear.room.table.DevSportTb;
 import com.cw.nxwear.room.table.HeartDataTb;
 import com.cw.nxwear.room.table.UserInfoTb;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_BATTERY_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_O2;
+
+import java.util.List;
 
 /**
  * 全局 LiveData: 手表数据与跨页面的事件
@@ -17,6 +20,8 @@ public class MyLiveData {
 
     //手表连接状态 (1 已连接, 2 连接中, 0 未连接)
     public final MutableLiveData<Integer> bindStatus = new MutableLiveData<>();
+    //首页卡片编辑后的列表
+    public final MutableLiveData<List<HomeItemBean>> editCardLiveData = new MutableLiveData<>();
     //电池信息
     public final MutableLiveData<K6_DATA_TYPE_BATTERY_INFO> batteryLiveData = new MutableLiveData<>();
     //本次测量/同步的心率

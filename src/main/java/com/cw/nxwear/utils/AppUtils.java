@@ -1,31 +1,34 @@
 package com.cw.nxwear.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.GestureControlBean;
+import com.cw.nxwear.bean.HomeItemBean;
 import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.mvp.view.activity.NLoginActivity;
+import com.cw.nxwear.room.table.SleepDataTb;
+import com.nortaro.commonlib.dialog.CustomDialogV2;
+import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.ActivityManager;
 import com.nortaro.commonlib.utils.SPUtils;
 import com.nortaro.commonlib.utils.WordUtil;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
-import android.app.Activity;
-import com.cw.nxwear.bean.HomeItemBean;
-import com.cw.nxwear.room.table.SleepDataTb;
-import com.nortaro.commonlib.dialog.CustomDialogV2;
-import com.nortaro.commonlib.dialog.DialogHelper;
-import android.text.SpannableStringBuilder;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import android.widget.TextView;
-import androidx.core.content.ContextCompat;
 
 public class AppUtils {
 
@@ -209,7 +212,7 @@ public class AppUtils {
     //平均血氧: 0 没有数据, 95 以上正常
     public static String getBloodOxygenAdvice(Activity activity, int avgBo) {
         return activity.getString(avgBo <= 0 ? R.string.blood_oxygen_advice_none : avgBo >= 95 ? R.string.blood_oxygen_advice_normal : R.string.blood_oxygen_advice_low);
-
+    }
 
     //当天睡眠总分钟数, 睡眠页显示时写入 (首页睡眠评分读取)
     public static int allSleepTime;
@@ -260,4 +263,5 @@ public class AppUtils {
     public static String getNameByEffect(Context context, int effect) {
         String[] names = context.getResources().getStringArray(R.array.mental_effects);
         return effect >= 1 && effect <= names.length ? names[effect - 1] : "";
+    }
 }

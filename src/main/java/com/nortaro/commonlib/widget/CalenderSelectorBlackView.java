@@ -26,6 +26,8 @@ public class CalenderSelectorBlackView extends LinearLayout {
 
     private TextView tvPre, tvNext;
     private long monthStart;
+    //翻页单位: TimeEnum 的序号, 0 日 1 周 2 月
+    private TimeEnum type = TimeEnum.MONTH;
     private OnValueChangeListener listener;
 
     public CalenderSelectorBlackView(Context context) {
@@ -68,12 +70,18 @@ public class CalenderSelectorBlackView extends LinearLayout {
     private void change(int step) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(monthStart);
-        calendar.add(Calendar.MONTH, step);
+        int field = type == TimeEnum.DAY ? Calendar.DAY_OF_MONTH : type == TimeEnum.WEEK ? Calendar.WEEK_OF_YEAR : Calendar.MONTH;
+        calendar.add(field, step);
         monthStart = calendar.getTimeInMillis();
-        calendar.add(Calendar.MONTH, 1);
+        calendar.add(field, 1);
         if (listener != null) {
             listener.onChange(step, monthStart, calendar.getTimeInMillis() - 1);
         }
+    }
+
+    public void setType(int type) {
+        this.type = TimeEnum.values()[type];
+        monthStart = this.type.long2longStart(System.currentTimeMillis());
     }
 
     public void setNextVisibility(int visibility) {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.bean.AppInfoBean;
 import com.cw.nxwear.bean.UserConfigBean;
 import com.cw.nxwear.interfaces.OnLoadDataListener;
@@ -24,6 +25,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MainModel extends ViewModel implements IBaseMainModel {
     public MutableLiveData<K6_DevInfoStruct> devInfoLiveData = new MutableLiveData<>();
+    //最近一次的手表连接状态 (即 MyLiveData.bindStatus)
+    public MutableLiveData<Integer> connectStatusLastData = MyLiveData.getInstance().bindStatus;
     public MutableLiveData<UserConfigBean> userConfigLiveData = new MutableLiveData<>();
 
     @Override

@@ -23,6 +23,10 @@ public class TemperatureManager {
         return dao.getTempByCount(dayStart, dayStart + DAY);
     }
 
+    public TemperatureDataTb getHourTempByCount(long hourStart) {
+        return dao.getTempByCount(hourStart, hourStart + 60 * 60 * 1000L);
+    }
+
     public TemperatureDataTb getWeekTempByCount(long weekStart) {
         return dao.getTempByCount(weekStart, weekStart + 7 * DAY);
     }

@@ -15,6 +15,10 @@ public class GlideAppUtils {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder)).into(imageView);
     }
 
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int placeholder, int error) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(error)).into(imageView);
+    }
+
     public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
         Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder).error(error)).into(imageView);
     }
