@@ -338,9 +338,9 @@ public abstract class MultipleActivity<V, P extends BasePresenter> extends AppCo
     }
 
     public void setTitleBarColor(int colorRes) {
-        View titleBar = findViewById(R.id.ll_myTitle);
-        if (titleBar != null)
-            titleBar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
+        //include 时标题栏根布局的id是 include 的id, 所以取标题的父布局
+        if (titleView != null)
+            ((View) titleView.getParent()).setBackgroundColor(ContextCompat.getColor(this, colorRes));
     }
 
     public void setTitleBgColor(int colorRes) {
