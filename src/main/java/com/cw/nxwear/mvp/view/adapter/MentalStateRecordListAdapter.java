@@ -62,7 +62,7 @@ public class MentalStateRecordListAdapter extends CommonAdapter {
 
     public MentalHealthBean getSelectedItem() {
         MentalHealthBean selectedBean = null;
-        for (MentalHealthBean bean : (List<MentalHealthBean>) (List) getData()) {
+        for (MentalHealthBean bean : (List<MentalHealthBean>) getData()) {
             if (bean.isSelected()) {
                 selectedBean = bean;
                 break;
@@ -77,7 +77,7 @@ public class MentalStateRecordListAdapter extends CommonAdapter {
 
     public boolean isSelected() {
         boolean isSelected = false;
-        for (MentalHealthBean bean : (List<MentalHealthBean>) (List) getData()) {
+        for (MentalHealthBean bean : (List<MentalHealthBean>) getData()) {
             if (bean.isSelected()) {
                 isSelected = true;
                 break;
@@ -91,7 +91,7 @@ public class MentalStateRecordListAdapter extends CommonAdapter {
      * it had none, and an existing time is kept.
      */
     public void notifyItem(int position) {
-        List<MentalHealthBean> list = (List) getData();
+        List<MentalHealthBean> list = getData();
         for (int i = 0; i < list.size(); i++) {
             MentalHealthBean bean = list.get(i);
             if (position == i) {
@@ -109,7 +109,7 @@ public class MentalStateRecordListAdapter extends CommonAdapter {
      * Sets an explicit time without touching the selection. The position must be inside the data.
      */
     public void notifyItem(int position, long time) {
-        List<MentalHealthBean> list = (List) getData();
+        List<MentalHealthBean> list = getData();
         MentalHealthBean bean = list.get(position);
         bean.setTime(time);
         list.set(position, bean);
