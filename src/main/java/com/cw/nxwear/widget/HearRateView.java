@@ -1,8 +1,10 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.mvp.view.activity.NHeartRateActivity;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.cw.nxwear.room.table.HeartDataTb;
 
@@ -15,6 +17,7 @@ public class HearRateView extends HomeCardItem {
 
     public HearRateView(Context context) {
         super(context, R.string.heart_rate, context.getString(R.string.bpm));
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NHeartRateActivity.class).putExtra("PAGE", 0)));
         loadDayHeart(System.currentTimeMillis());
     }
 

@@ -1,8 +1,10 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.mvp.view.activity.NHeartRateActivity;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.cw.nxwear.room.table.HeartRVDataTb;
 
@@ -15,6 +17,7 @@ public class HeartRateVHomeItem extends HomeCardItem {
 
     public HeartRateVHomeItem(Context context) {
         super(context, R.string.hrv, context.getString(R.string.millis));
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NHeartRateActivity.class).putExtra("PAGE", 1)));
         loadDayHeartRv(System.currentTimeMillis());
     }
 

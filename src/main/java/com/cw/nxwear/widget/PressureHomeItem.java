@@ -1,8 +1,10 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.mvp.view.activity.NPressureActivity;
 
 /**
  * 首页压力卡片: 由当天最新一次HRV得出压力状态 (HRV 越低压力越大)
@@ -11,6 +13,7 @@ public class PressureHomeItem extends HomeCardItem {
 
     public PressureHomeItem(Context context) {
         super(context, R.string.pressure, "");
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NPressureActivity.class)));
         loadDayPressure(System.currentTimeMillis());
     }
 

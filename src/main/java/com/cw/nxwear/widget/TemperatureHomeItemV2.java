@@ -1,8 +1,10 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.mvp.view.activity.NTemperatureActivityV2;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.cw.nxwear.room.table.TemperatureDataTb;
 import com.nortaro.commonlib.utils.SPUtils;
@@ -16,6 +18,7 @@ public class TemperatureHomeItemV2 extends HomeCardItem {
 
     public TemperatureHomeItemV2(Context context) {
         super(context, R.string.temperature, "");
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NTemperatureActivityV2.class)));
         loadDayTempDate(System.currentTimeMillis());
     }
 
