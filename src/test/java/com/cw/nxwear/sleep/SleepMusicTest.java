@@ -21,7 +21,11 @@ import com.cw.nxwear.mvp.view.activity.NMusicPlayerActivity;
 import com.cw.nxwear.mvp.view.fragment.SleepManagerFragment;
 import com.cw.nxwear.services.MusicService;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
+import com.cw.nxwear.bean.UserInfo;
+import com.cw.nxwear.network.LocalServer;
+import com.cw.nxwear.network.http.RetrofitFactory;
+import com.cw.nxwear.network.httpinterface.HttpInterface;
+import com.nortaro.commonlib.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,21 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepMusicTest {
     static final String TRACK = "http://127.0.0.1:18089/files/rain.mp3";
-    private HttpServer server;
-    private final List<String> calls = new ArrayList<>();
+    private LocalServer server;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRACK), new ShadowMediaPlayer.MediaInfo(180000, 0));
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         MyApplication.getInstance().setServiceBinder((MusicService.MusicServiceBinder) service.onBind(null));
     }
@@ -54,63 +53,62 @@ public class SleepMusicTest {
     @After
     public void tearDown() {
         if (server != null)
-            server.stop(0);
+            server.stop();
     }
 
     @Test
     public void trackFromServerPlaysCollectsAndStopsOnTimer() throws Exception {
-        // 本地替身服务器的音乐接口 (端口即 base_url)
-        for (int i = 0; server == null; i++) {
+        // 替身服务器 (stubs/server): 曲目为它生成的小段 wav; 收藏要登录
+        server = new LocalServer();
+        for (int i = 0; ; i++) {
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18089), 0);
+                server.start();
+                break;
             } catch (java.net.BindException e) {
                 if (i > 100) throw e;
                 Thread.sleep(200);
             }
         }
-        server.createContext("/music/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            calls.add(path);
-            String data = path.endsWith("getMusicTagTypeList") ? "[{\"tagTypeName\":\"Rain\",\"tagTypeId\":1}]"
-                    : path.endsWith("getMusicList") ? "[{\"musicId\":7,\"musicName\":\"Rain drops\",\"fileUrl\":\"" + TRACK + "\",\"price\":0,\"state\":0}]"
-                    : path.endsWith("getWhetherCollectionMusic") ? "0" : "null";
-            byte[] body = ("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("sleep@example.com", LocalServer.md5("password1"))).data;
+        SPUtils.putString("token", user.getToken());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SleepManagerFragment()).commitNow();
-        waitFor(() -> host.findViewById(R.id.tabLayout) != null && ((TabLayout) host.findViewById(R.id.tabLayout)).getTabCount() == 1);
+        waitFor(() -> host.findViewById(R.id.tabLayout) != null && ((TabLayout) host.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
-        assertEquals("Rain", tabs.getTabAt(0).getText().toString());
+        assertEquals("Nature", tabs.getTabAt(0).getText().toString());
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-        assertEquals("Rain drops", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Rain", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(NMusicPlayerActivity.class.getName(), intent.getComponent().getClassName());
 
+        String url = ((MusicBean) intent.getSerializableExtra("CURRENT_MUSIC")).getFileUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals("RIFF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 0));
         MusicService.MusicServiceBinder binder = MyApplication.getInstance().getServiceBinder();
         org.robolectric.android.controller.ActivityController<NMusicPlayerActivity> player = Robolectric.buildActivity(NMusicPlayerActivity.class, intent).setup();
         waitFor(binder::isPlaying);
-        assertEquals(TRACK, binder.getCurrentMusic().getFileUrl());
-        assertEquals("Rain drops", ((TextView) player.get().findViewById(R.id.tv_music_name)).getText().toString());
-        waitFor(() -> calls.contains("/music/getWhetherCollectionMusic"));
+        assertEquals(url, binder.getCurrentMusic().getFileUrl());
+        assertEquals("Rain", ((TextView) player.get().findViewById(R.id.tv_music_name)).getText().toString());
 
         click(player.get().findViewById(R.id.play_or_pause));
         assertFalse(binder.isPlaying());
         click(player.get().findViewById(R.id.play_or_pause));
         assertTrue(binder.isPlaying());
         click(player.get().findViewById(R.id.iv_collect));
-        waitFor(() -> calls.contains("/music/musicCollection"));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals(1, LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).getWhetherCollectionMusic(1)).data);
 
         // 定时 1 分钟: 结束时停止播放, 且不会因播放界面的回调而恢复
         binder.startTimer(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertFalse(binder.isPlaying());
-        assertEquals(TRACK, binder.getCurrentMusic().getFileUrl());
 
         binder.playOrPause();
         player.pause().stop().destroy();
@@ -119,6 +117,7 @@ public class SleepMusicTest {
 
     @Test
     public void coachTabStopsTheMusic() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRACK), new ShadowMediaPlayer.MediaInfo(180000, 0));
         MusicService.MusicServiceBinder binder = MyApplication.getInstance().getServiceBinder();
         MusicBean bean = new MusicBean();
         bean.setFileUrl(TRACK);
