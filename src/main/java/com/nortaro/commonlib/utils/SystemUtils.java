@@ -3,6 +3,7 @@ package com.nortaro.commonlib.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,9 +29,9 @@ public class SystemUtils {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    //系统地区是否为中国大陆
+    //系统地区是否为中国大陆 (读系统设置: app 切换语言时 Locale.getDefault() 不带地区)
     public static boolean isChina() {
-        return "CN".equals(Locale.getDefault().getCountry());
+        return "CN".equals(Resources.getSystem().getConfiguration().getLocales().get(0).getCountry());
     }
 
     public static String getSystemLanguage() {
