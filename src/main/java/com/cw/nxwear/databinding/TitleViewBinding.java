@@ -5,18 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.cw.nxwear.R;
 
 /**
- * Binds title_view (the shared title bar); the root is ll_myTitle, or the include id when included.
+ * Binds title_view, the title bar that screens include as includeTitle; its root is ll_myTitle.
  */
 public final class TitleViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llMyTitle;
 
   @NonNull
   public final TextView tvLeft;
@@ -27,15 +32,12 @@ public final class TitleViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  @NonNull
-  public final LinearLayout llMyTitle;
-
-  private TitleViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLeft, @NonNull TextView tvRightadd, @NonNull TextView tvTitle, @NonNull LinearLayout llMyTitle) {
+  private TitleViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llMyTitle, @NonNull TextView tvLeft, @NonNull TextView tvRightadd, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.llMyTitle = llMyTitle;
     this.tvLeft = tvLeft;
     this.tvRightadd = tvRightadd;
     this.tvTitle = tvTitle;
-    this.llMyTitle = llMyTitle;
   }
 
   @Override
@@ -84,7 +86,7 @@ public final class TitleViewBinding implements ViewBinding {
 
       LinearLayout llMyTitle = (LinearLayout) rootView;
 
-      return new TitleViewBinding((LinearLayout) rootView, tvLeft, tvRightadd, tvTitle, llMyTitle);
+      return new TitleViewBinding((LinearLayout) rootView, llMyTitle, tvLeft, tvRightadd, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
