@@ -40,8 +40,18 @@ public class LocalServer {
         return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
     }
 
+    /** Waits up to 60 s for the port: other runs on this machine may hold it. */
     public void start() throws Exception {
-        server = NxServer.start(port(), dataDir);
+        for (int i = 0; ; i++) {
+            try {
+                server = NxServer.start(port(), dataDir);
+                return;
+            } catch (java.net.BindException e) {
+                if (i == 120)
+                    throw e;
+                Thread.sleep(500);
+            }
+        }
     }
 
     public void stop() {

@@ -60,15 +60,7 @@ public class SleepMusicTest {
     public void trackFromServerPlaysCollectsAndStopsOnTimer() throws Exception {
         // 替身服务器 (stubs/server): 曲目为它生成的小段 wav; 收藏要登录
         server = new LocalServer();
-        for (int i = 0; ; i++) {
-            try {
-                server.start();
-                break;
-            } catch (java.net.BindException e) {
-                if (i > 100) throw e;
-                Thread.sleep(200);
-            }
-        }
+        server.start();
         UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("sleep@example.com", LocalServer.md5("password1"))).data;
         SPUtils.putString("token", user.getToken());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
