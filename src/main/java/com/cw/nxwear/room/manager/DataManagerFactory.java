@@ -10,16 +10,19 @@ import com.nortaro.commonlib.BaseApplication;
  */
 public class DataManagerFactory {
     private static DataManagerFactory instance;
+    private final BaseApplication application;
     private final AppDatabase db;
 
     private DataManagerFactory() {
-        db = Room.databaseBuilder(BaseApplication.getInstance(), AppDatabase.class, "nxwear.db")
+        application = BaseApplication.getInstance();
+        db = Room.databaseBuilder(application, AppDatabase.class, "nxwear.db")
                 .allowMainThreadQueries()
                 .build();
     }
 
     public static synchronized DataManagerFactory getInstance() {
-        if (instance == null)
+        //数据库跟随 Application: 新的 Application 重新打开自己的数据库
+        if (instance == null || instance.application != BaseApplication.getInstance())
             instance = new DataManagerFactory();
         return instance;
     }
