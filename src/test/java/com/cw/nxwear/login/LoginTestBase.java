@@ -35,6 +35,10 @@ public abstract class LoginTestBase {
         Field f = DataManagerFactory.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        // a click that threw in an earlier test leaves ButterKnife's debouncer shut
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new LocalServer();
         server.start();
     }
