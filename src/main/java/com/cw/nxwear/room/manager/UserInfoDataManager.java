@@ -12,9 +12,14 @@ public class UserInfoDataManager {
         this.dao = dao;
     }
 
-    // 没有这个用户时为 null
+    // 没有这个用户(游客)时返回 userType 为 0 的空资料
     public UserInfoTb getUserInfo(String userId) {
-        return dao.getUserInfo(userId);
+        UserInfoTb userInfoTb = dao.getUserInfo(userId);
+        if (userInfoTb == null) {
+            userInfoTb = new UserInfoTb();
+            userInfoTb.setUserId(userId);
+        }
+        return userInfoTb;
     }
 
     // 登录或修改资料后, 服务器返回的用户信息入库, 并通知页面刷新
