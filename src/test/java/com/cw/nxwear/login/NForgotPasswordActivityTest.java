@@ -49,8 +49,8 @@ public class NForgotPasswordActivityTest extends LoginTestBase {
 
         type(a, R.id.et_smsverify, code);
         click(a, R.id.bt_complete);
-        waitFor(a::isFinishing);
-        assertTrue(MyLiveData.getInstance().pwdResetSuccessfulLiveData.getValue());
+        // the login screen is told, and this one closes
+        waitFor(() -> a.isFinishing() && Boolean.TRUE.equals(MyLiveData.getInstance().pwdResetSuccessfulLiveData.getValue()));
         Object login = LocalServer.call(api().login("ann@example.com", LocalServer.md5("password9"))).data;
         assertTrue(login instanceof UserInfo);
     }
