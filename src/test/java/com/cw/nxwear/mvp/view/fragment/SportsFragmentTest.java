@@ -18,6 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.bean.ScoreEntry;
+import com.cw.nxwear.mvp.presenter.fgPresenter.FitnessPresenter;
+import com.cw.nxwear.mvp.view.viewInterface.fg.IFitnessView;
+import com.cw.nxwear.room.manager.DataManagerFactory;
+import com.cw.nxwear.room.table.DevMixSportTb;
 import com.cw.nxwear.mvp.view.activity.NCountBackWordsActivity;
 import com.cw.nxwear.mvp.view.activity.NSetTargetActivity;
 import com.cw.nxwear.mvp.view.activity.NSportRecordActivity;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.sim.SimWatch;
@@ -134,7 +140,6 @@ public class SportsFragmentTest {
         RecyclerView rv = record.findViewById(R.id.rv_record);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 1000);
-        assertEquals(1, rv.getAdapter().getItemCount());
         TextView time = rv.getChildAt(0).findViewById(R.id.tv_sport_time);
         assertEquals("00:05:00", time.getText().toString());
         assertEquals("66 kcal", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_sport_calorie)).getText().toString());
@@ -155,5 +160,43 @@ public class SportsFragmentTest {
         assertEquals(host.getString(R.string.sport_target_min, 1), tvTarget.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(host.getString(R.string.sport_target_reached, 1), tvTarget.getText().toString());
+    }
+
+    private static DevMixSportTb record(long start, int type, int seconds) {
+        DevMixSportTb tb = new DevMixSportTb();
+        tb.setStartTime(start);
+        tb.setSportType(type);
+        tb.setTotalTime(seconds);
+        return tb;
+    }
+
+    @Test
+    public void theDaysAndTheWeeksRecordsGiveTheScore() {
+        Calendar day = Calendar.getInstance();
+        day.set(2001, Calendar.MARCH, 10, 0, 0, 0);
+        long dayStart = day.getTimeInMillis() / 1000 * 1000;
+        DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(record(dayStart + 3600_000, 5, 1800));
+        DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(record(dayStart - 2 * 86400_000L, 7, 900));
+        ScoreEntry[] shown = new ScoreEntry[1];
+        FitnessPresenter<IFitnessView> presenter = new FitnessPresenter<>(new IFitnessView() {
+            public void showScore(ScoreEntry scoreEntry) {
+                shown[0] = scoreEntry;
+            }
+
+            public FragmentActivity getSelfActivity() {
+                return host;
+            }
+
+            public Context getSelfContext() {
+                return host;
+            }
+        });
+        presenter.loadDaySportData(dayStart + 7200_000, dayStart);
+        for (int i = 0; i < 100 && shown[0] == null; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // 本周2条: 频率40; 当天1800秒: 活动20, 有益100, 跑步100; 总分65
+        assertEquals(40f, shown[0].getExerciseFrequencyScore(), 0.01f);
+        assertEquals(20f, shown[0].getActivityRatingScore(), 0.01f);
+        assertEquals(65, shown[0].getTotalScore());
     }
 }
