@@ -171,7 +171,7 @@ public class SportsFragmentTest {
     }
 
     @Test
-    public void theDaysAndTheWeeksRecordsGiveTheScore() {
+    public void theDaysAndTheWeeksRecordsGiveTheScore() throws InterruptedException {
         Calendar day = Calendar.getInstance();
         day.set(2001, Calendar.MARCH, 10, 0, 0, 0);
         long dayStart = day.getTimeInMillis() / 1000 * 1000;
@@ -192,8 +192,10 @@ public class SportsFragmentTest {
             }
         });
         presenter.loadDaySportData(dayStart + 7200_000, dayStart);
-        for (int i = 0; i < 100 && shown[0] == null; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 100 && shown[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // 本周2条: 频率40; 当天1800秒: 活动20, 有益100, 跑步100; 总分65
         assertEquals(40f, shown[0].getExerciseFrequencyScore(), 0.01f);
         assertEquals(20f, shown[0].getActivityRatingScore(), 0.01f);
