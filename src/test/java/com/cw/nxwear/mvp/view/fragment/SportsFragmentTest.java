@@ -50,6 +50,7 @@ import ce.com.cenewbluesdk.sim.SimWatch;
 public class SportsFragmentTest {
     private FragmentActivity host;
     private SportsFragment fragment;
+    private IFitnessView scoreView;
 
     @Before
     public void setUp() {
@@ -178,7 +179,8 @@ public class SportsFragmentTest {
         DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(record(dayStart + 3600_000, 5, 1800));
         DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(record(dayStart - 2 * 86400_000L, 7, 900));
         ScoreEntry[] shown = new ScoreEntry[1];
-        FitnessPresenter<IFitnessView> presenter = new FitnessPresenter<>(new IFitnessView() {
+        // P层只弱引用V层: 由字段持有
+        scoreView = new IFitnessView() {
             public void showScore(ScoreEntry scoreEntry) {
                 shown[0] = scoreEntry;
             }
@@ -190,8 +192,8 @@ public class SportsFragmentTest {
             public Context getSelfContext() {
                 return host;
             }
-        });
-        presenter.loadDaySportData(dayStart + 7200_000, dayStart);
+        };
+        new FitnessPresenter<>(scoreView).loadDaySportData(dayStart + 7200_000, dayStart);
         for (int i = 0; i < 100 && shown[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
