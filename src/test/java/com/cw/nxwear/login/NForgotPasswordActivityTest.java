@@ -47,10 +47,12 @@ public class NForgotPasswordActivityTest extends LoginTestBase {
         waitFor(() -> a.findViewById(R.id.tv_v_code_error_tip).isShown());
         assertEquals("Wrong verification code", text(a, R.id.tv_v_code_error_tip));
 
+        List<Boolean> posted = new java.util.ArrayList<>();
+        MyLiveData.getInstance().pwdResetSuccessfulLiveData.observeForever(posted::add);
         type(a, R.id.et_smsverify, code);
         click(a, R.id.bt_complete);
         // the login screen is told, and this one closes
-        waitFor(() -> a.isFinishing() && Boolean.TRUE.equals(MyLiveData.getInstance().pwdResetSuccessfulLiveData.getValue()));
+        waitFor(() -> a.isFinishing() && posted.contains(Boolean.TRUE));
         Object login = LocalServer.call(api().login("ann@example.com", LocalServer.md5("password9"))).data;
         assertTrue(login instanceof UserInfo);
     }
