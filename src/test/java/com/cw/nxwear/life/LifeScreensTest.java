@@ -13,14 +13,12 @@ import com.cw.nxwear.mvp.view.activity.NExoplayerActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.nortaro.commonlib.utils.SPUtils;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@Ignore("MyApplication.onCreate fails under Robolectric today: WXAPIFactory.createWXAPI throws VerifyError (build issue on main)")
 @RunWith(RobolectricTestRunner.class)
 public class LifeScreensTest {
 
