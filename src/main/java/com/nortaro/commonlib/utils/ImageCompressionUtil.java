@@ -6,15 +6,17 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * 图片压缩 (同步): get(context).load(file).putGear(n).launch() 返回压缩后的 JPEG 文件
- * gear 越大压得越多: 长边不超过 1920 / gear 档位对应的尺寸
+ * 图片压缩: get(context).load(file).putGear(n).launch() 同步返回压缩后的 jpg (缓存目录),
+ * 长边缩到 1280 以内, 档位越高质量越低 (质量 = 100 - 15 * 档位). 不是图片时返回 null
  */
 public class ImageCompressionUtil {
-    private final Context context;
-    private File source;
-    private int gear = 1;
+    private static final int MAX_SIDE = 1280;
+    private Context context;
+    private File file;
+    private int gear = 3;
 
     private ImageCompressionUtil(Context context) {
         this.context = context;
@@ -25,35 +27,39 @@ public class ImageCompressionUtil {
     }
 
     public ImageCompressionUtil load(File file) {
-        source = file;
+        this.file = file;
         return this;
     }
 
     public ImageCompressionUtil putGear(int gear) {
-        this.gear = Math.max(1, gear);
+        this.gear = gear;
         return this;
     }
 
-    //读不出图片时抛 NullPointerException
     public File launch() {
-        int maxSide = 1920 / gear;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > maxSide) {
-            sample *= 2;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
+            sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
-        if (bitmap == null)
-            throw new NullPointerException("not an image: " + source);
-        File out = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-        } catch (Exception e) {
-            throw new NullPointerException(e.getMessage());
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (bitmap == null) {
+            return null;
+        }
+        File dir = new File(context.getCacheDir(), "compress");
+        dir.mkdirs();
+        File out = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100 - 15 * gear, fos);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            bitmap.recycle();
         }
         return out;
     }
