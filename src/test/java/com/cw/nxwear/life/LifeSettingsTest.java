@@ -1,0 +1,78 @@
+package com.cw.nxwear.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cw.nxwear.R;
+import com.cw.nxwear.depository.MyLiveData;
+import com.cw.nxwear.mvp.view.activity.NGestureConfigActivity;
+import com.cw.nxwear.mvp.view.activity.NLanguageSettingActivity;
+import com.nortaro.commonlib.utils.LanguageUtils;
+import com.nortaro.commonlib.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ce.com.cenewbluesdk.sim.SimWatch;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifeSettingsTest {
+
+    static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(com.nortaro.commonlib.R.id.tv_right_btn).performClick();
+    }
+
+    @Test
+    public void languagePickedAndConfirmedIsSaved() {
+        NLanguageSettingActivity activity = Robolectric.buildActivity(NLanguageSettingActivity.class).setup().get();
+        tapRow(activity.findViewById(R.id.rv_content), 1);
+        confirmDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, LanguageUtils.getLanguageIndex(activity));
+        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(MyLiveData.getInstance().changeLanguageLiveData.getValue());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gestureSwitchAndPickReachTheWatch() {
+        NGestureConfigActivity activity = Robolectric.buildActivity(NGestureConfigActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        assertEquals(View.GONE, list.getVisibility());
+
+        activity.findViewById(R.id.sw_gc).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // HID tip
+        confirmDialog();
+        SimWatch.flush();
+        assertEquals(1, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
+        assertEquals(1, SimWatch.get().getGestureMode());
+
+        tapRow(list, 2);
+        SimWatch.flush();
+        assertEquals(3, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
+        assertEquals(3, SimWatch.get().getGestureMode());
+
+        activity.findViewById(R.id.sw_gc).performClick();
+        SimWatch.flush();
+        assertEquals(0, SPUtils.getInt("GESTURE_CONTROL_KEY", -1));
+        assertEquals(0, SimWatch.get().getGestureMode());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
