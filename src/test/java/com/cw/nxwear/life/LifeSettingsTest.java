@@ -28,10 +28,10 @@ import ce.com.cenewbluesdk.sim.SimWatch;
 @RunWith(RobolectricTestRunner.class)
 public class LifeSettingsTest {
 
-    static void tapRow(RecyclerView rv, int position) {
+    static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void confirmDialog() {
@@ -41,7 +41,7 @@ public class LifeSettingsTest {
     @Test
     public void languagePickedAndConfirmedIsSaved() {
         NLanguageSettingActivity activity = Robolectric.buildActivity(NLanguageSettingActivity.class).setup().get();
-        tapRow(activity.findViewById(R.id.rv_content), 1);
+        row(activity.findViewById(R.id.rv_content), 1).performClick();
         confirmDialog();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -64,7 +64,7 @@ public class LifeSettingsTest {
         assertEquals(1, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
         assertEquals(1, SimWatch.get().getGestureMode());
 
-        tapRow(list, 2);
+        row(list, 2).performClick();
         SimWatch.flush();
         assertEquals(3, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
         assertEquals(3, SimWatch.get().getGestureMode());

@@ -1,0 +1,137 @@
+package com.cw.nxwear.life;
+
+import static com.cw.nxwear.network.LocalServer.call;
+import static com.cw.nxwear.network.LocalServer.md5;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cw.nxwear.R;
+import com.cw.nxwear.bean.UserInfo;
+import com.cw.nxwear.mvp.view.activity.NAddFamilyFriendsActivity;
+import com.cw.nxwear.mvp.view.activity.NAddFamilyFriendsApplyActivity;
+import com.cw.nxwear.mvp.view.activity.NAddUserActivity;
+import com.cw.nxwear.mvp.view.activity.NFamilyCareActivity;
+import com.cw.nxwear.mvp.view.activity.NHealthDataDashboardActivity;
+import com.cw.nxwear.mvp.view.activity.NScanQRCodeActivity;
+import com.cw.nxwear.network.LocalServer;
+import com.cw.nxwear.network.http.RetrofitFactory;
+import com.cw.nxwear.network.httpinterface.HttpInterface;
+import com.nortaro.commonlib.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamilyCareTest {
+    private LocalServer server;
+    private HttpInterface api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        server.start();
+        api = RetrofitFactory.getInstence().API(HttpInterface.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private UserInfo signUp(String email) throws Exception {
+        UserInfo user = (UserInfo) call(api.register(email, md5("password1"))).data;
+        SPUtils.putString("token", user.getToken());
+        return user;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void acceptRequestThenOpenFriendsData() throws Exception {
+        UserInfo owner = signUp("own@example.com");
+        UserInfo carer = signUp("carer@example.com");
+        call(api.applyAssociatedUser(owner.getUserId() + ""));
+        SPUtils.putString("token", owner.getToken());
+        assertEquals("1", call(api.findCorrelationStatus()).data);
+
+        NFamilyCareActivity activity = Robolectric.buildActivity(NFamilyCareActivity.class).setup().get();
+        RecyclerView requests = activity.findViewById(R.id.recyclerViewNew);
+        RecyclerView friends = activity.findViewById(R.id.recyclerViewList);
+        waitFor(() -> requests.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_new_friends).getVisibility());
+        assertEquals("0", call(api.findCorrelationStatus()).data); // care flag cleared
+
+        LifeSettingsTest.row(requests, 0).findViewById(R.id.bt_pass).performClick();
+        waitFor(() -> friends.getAdapter().getItemCount() == 1 && requests.getAdapter().getItemCount() == 0);
+
+        LifeSettingsTest.row(friends, 0).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NHealthDataDashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(carer.getUserId(), ((UserInfo) next.getSerializableExtra("USERINFO")).getUserId());
+    }
+
+    @Test
+    public void searchUserThenApply() throws Exception {
+        UserInfo owner = signUp("own2@example.com");
+        UserInfo carer = signUp("carer2@example.com");
+
+        NAddUserActivity search = Robolectric.buildActivity(NAddUserActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_user_id)).setText(owner.getUserId() + "");
+        search.findViewById(R.id.bt_search).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        NAddFamilyFriendsApplyActivity apply = Robolectric.buildActivity(NAddFamilyFriendsApplyActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.bt_apply).performClick();
+        waitFor(apply::isFinishing);
+
+        SPUtils.putString("token", owner.getToken());
+        assertEquals(carer.getUserId(), ((java.util.List<UserInfo>) call(api.findUserApplication()).data).get(0).getUserId());
+    }
+
+    @Test
+    public void scannedCodeWithUidOpensApplyElseToast() throws Exception {
+        UserInfo owner = signUp("own3@example.com");
+        signUp("carer3@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NAddFamilyFriendsActivity activity = Robolectric.buildActivity(NAddFamilyFriendsActivity.class).setup().get();
+
+        activity.findViewById(R.id.civ_scan_add).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "not a code"));
+        assertEquals(activity.getString(com.nortaro.commonlib.R.string.identification_failure), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "{\"Uid\":\"" + owner.getUserId() + "\"}"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NAddFamilyFriendsApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(owner.getUserId(), ((UserInfo) next.getSerializableExtra("USERINFO")).getUserId());
+    }
+}
