@@ -1,6 +1,7 @@
 package com.cw.nxwear.room.manager;
 
 import com.cw.nxwear.bean.UserInfo;
+import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.room.dao.UserInfoDao;
 import com.cw.nxwear.room.table.UserInfoTb;
 
@@ -21,7 +22,7 @@ public class UserInfoDataManager {
         return userInfoTb;
     }
 
-    //登录结果入库
+    // 登录或修改资料后, 服务器返回的用户信息入库, 并通知页面刷新
     public void handleUserinfo(UserInfo userInfo) {
         UserInfoTb userInfoTb = new UserInfoTb();
         userInfoTb.setUserId(userInfo.getUserId() + "");
@@ -30,5 +31,6 @@ public class UserInfoDataManager {
         userInfoTb.setSex(userInfo.getSex());
         userInfoTb.setNickName(userInfo.getNickName());
         dao.insert(userInfoTb);
+        MyLiveData.getInstance().userInfo.postValue(userInfoTb);
     }
 }
