@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cw.nxwear.mvp.view.activity.NThemeActivity;
 import com.cw.nxwear.services.MusicService;
 import com.facebook.FacebookSdk;
 import com.nortaro.commonlib.BaseApplication;
@@ -44,6 +45,7 @@ public class MyApplication extends BaseApplication {
         //Facebook SDK 通常由它的 ContentProvider 初始化; 没有运行 Provider 的宿主(Robolectric)也要先初始化才能用登录
         FacebookSdk.sdkInitialize(getApplicationContext());
         LanguageUtils.updateConfiguration(this);
+        NThemeActivity.setThemeMode();
     }
 
     /**
