@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.view.activity.NGestureConfigActivity;
 import com.cw.nxwear.mvp.view.activity.NLanguageSettingActivity;
+import com.cw.nxwear.mvp.view.activity.NSplashActivity;
+import com.cw.nxwear.mvp.view.activity.NThemeActivity;
 import com.nortaro.commonlib.utils.LanguageUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 
@@ -48,6 +51,21 @@ public class LifeSettingsTest {
         assertEquals(1, LanguageUtils.getLanguageIndex(activity));
         assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(MyLiveData.getInstance().changeLanguageLiveData.getValue());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void darkThemeConfirmedRestartsThroughSplash() {
+        NThemeActivity activity = Robolectric.buildActivity(NThemeActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.iv_follow_system).isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ll_dark_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard re-opens
+        confirmDialog();
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SPUtils.getInt("THEME_MODE", -1));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(NSplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -3,6 +3,7 @@ package com.cw.nxwear.life;
 import static com.cw.nxwear.network.LocalServer.call;
 import static com.cw.nxwear.network.LocalServer.md5;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +28,7 @@ import com.cw.nxwear.mvp.view.activity.NAddFamilyFriendsApplyActivity;
 import com.cw.nxwear.mvp.view.activity.NAddUserActivity;
 import com.cw.nxwear.mvp.view.activity.NFamilyCareActivity;
 import com.cw.nxwear.mvp.view.activity.NHealthDataDashboardActivity;
+import com.cw.nxwear.mvp.view.activity.NProblemFeedbackActivity;
 import com.cw.nxwear.mvp.view.activity.NScanQRCodeActivity;
 import com.cw.nxwear.network.LocalServer;
 import com.cw.nxwear.network.http.RetrofitFactory;
@@ -37,10 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class FamilyCareTest {
+/** Family care and problem feedback against the local server. */
+public class LifeServerScreensTest {
     private LocalServer server;
     private HttpInterface api;
 
@@ -53,6 +63,7 @@ public class FamilyCareTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard re-opens
         server.stop();
     }
 
@@ -133,5 +144,34 @@ public class FamilyCareTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NAddFamilyFriendsApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(owner.getUserId(), ((UserInfo) next.getSerializableExtra("USERINFO")).getUserId());
+    }
+
+    @Test
+    public void feedbackNeedsLabelTextAndAgreementThenUploads() throws Exception {
+        signUp("fb@example.com");
+        NProblemFeedbackActivity activity = Robolectric.buildActivity(NProblemFeedbackActivity.class).setup().get();
+        View submit = activity.findViewById(R.id.bt_sure);
+        ((ViewGroup) activity.findViewById(R.id.labelView)).getChildAt(1).performClick();
+        assertFalse(submit.isEnabled());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("Sync stops at night");
+        assertTrue(submit.isEnabled());
+
+        File pic = new File(activity.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.onActivityResult(12, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        assertEquals("1/4", ((TextView) activity.findViewById(R.id.tv_pic_count)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.performClick();
+        assertTrue(ShadowToast.showedToast(activity.getString(com.nortaro.commonlib.R.string.share_logs_agree)));
+        assertFalse(activity.isFinishing());
+
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(1, new File(server.dataDir, "feedback").list().length);
     }
 }
