@@ -56,6 +56,7 @@ public class LifeServerScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        ClickGuard.reopen();
         server = new LocalServer();
         server.start();
         api = RetrofitFactory.getInstence().API(HttpInterface.class);
@@ -63,7 +64,6 @@ public class LifeServerScreensTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click guard re-opens
         server.stop();
     }
 

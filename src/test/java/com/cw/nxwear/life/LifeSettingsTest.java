@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.R;
-import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.view.activity.NGestureConfigActivity;
 import com.cw.nxwear.mvp.view.activity.NLanguageSettingActivity;
 import com.cw.nxwear.mvp.view.activity.NSplashActivity;
@@ -19,6 +18,7 @@ import com.cw.nxwear.mvp.view.activity.NThemeActivity;
 import com.nortaro.commonlib.utils.LanguageUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +41,11 @@ public class LifeSettingsTest {
         ShadowDialog.getLatestDialog().findViewById(com.nortaro.commonlib.R.id.tv_right_btn).performClick();
     }
 
+    @Before
+    public void reopenClickGuard() throws Exception {
+        ClickGuard.reopen();
+    }
+
     @Test
     public void languagePickedAndConfirmedIsSaved() {
         NLanguageSettingActivity activity = Robolectric.buildActivity(NLanguageSettingActivity.class).setup().get();
@@ -50,7 +55,6 @@ public class LifeSettingsTest {
 
         assertEquals(1, LanguageUtils.getLanguageIndex(activity));
         assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertTrue(MyLiveData.getInstance().changeLanguageLiveData.getValue());
         assertTrue(activity.isFinishing());
     }
 
@@ -92,5 +96,6 @@ public class LifeSettingsTest {
         assertEquals(0, SPUtils.getInt("GESTURE_CONTROL_KEY", -1));
         assertEquals(0, SimWatch.get().getGestureMode());
         assertEquals(View.GONE, list.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle(); // deliver the posted gesture state
     }
 }

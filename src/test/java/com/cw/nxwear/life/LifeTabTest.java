@@ -26,7 +26,7 @@ import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.google.android.material.tabs.TabLayout;
 import com.nortaro.commonlib.utils.SPUtils;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,10 +69,9 @@ public class LifeTabTest {
         return sb.toString();
     }
 
-    /** ButterKnife's click guard is static and re-opens on the main looper: let it run before the next test. */
-    @After
-    public void letClickGuardReopen() {
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void reopenClickGuard() throws Exception {
+        ClickGuard.reopen();
     }
 
     /** ButterKnife takes one click per frame: let the frame pass first. */
