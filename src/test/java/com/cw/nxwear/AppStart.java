@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cw.nxwear.network.LocalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import java.io.FileOutputStream;
 /**
  * The app's start on Robolectric: launches the manifest's launcher activity as Android would, follows
  * the screens it routes to, prints the text the last one shows and writes its screenshot to
- * target/start.png. Run: mvn -B test -Dtest=AppStart
+ * target/start.png, with the local server (stubs/server) running. Run: mvn -B test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        LocalServer server = new LocalServer();
+        server.start();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
@@ -54,6 +58,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
     }
 
     private static void collectText(View view, StringBuilder text) {
