@@ -79,6 +79,10 @@ public class BleContentProvider {
             return sp().getInt("pushPhone", 1);
         }
 
+        public static void setAppDevicePushPhone(int onOff) {
+            sp().edit().putInt("pushPhone", onOff).commit();
+        }
+
         // 助眠定时 (分钟), 以字符串写入
         public static void setSleepAidTimer(String minutes) {
             sp().edit().putString("sleepAidTimer", minutes).commit();

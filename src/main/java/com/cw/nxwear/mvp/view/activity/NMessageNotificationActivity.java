@@ -64,6 +64,7 @@ public class NMessageNotificationActivity extends MultipleActivity implements IB
             switchButton.open();
         switchButton.setOnSwitchButtonChangedListener(isChecked -> {
             SPUtils.putBoolean("MESSAGE_NOTIFICATION_KEY", isChecked);
+            CEBlueSharedPreference.setAppDevicePushPhone(isChecked ? 1 : 0);
             MyLiveData.getInstance().messageNotificationLiveData.postValue(isChecked);
         });
     }
