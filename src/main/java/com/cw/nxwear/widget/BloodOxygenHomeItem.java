@@ -57,11 +57,10 @@ public class BloodOxygenHomeItem extends LinearLayout implements View.OnClickLis
     public BloodOxygenHomeItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // Inflated without a parent and then added below, so the card's own layout params apply
-        // rather than the root attributes of the inflated layout.
+        // Inflated without a parent and then added below across the card's full width.
         view = View.inflate(getContext(), R.layout.view_home_bloodoxygen, null);
         findView();
-        addView(view);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Every new card starts loading today's readings at once. The result comes back later
         // through onNext, so the views may show their initial state until then.
         loadDayBoDate(System.currentTimeMillis());
