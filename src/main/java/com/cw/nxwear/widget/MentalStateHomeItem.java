@@ -1,10 +1,12 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.MentalHealthBean;
+import com.cw.nxwear.mvp.view.activity.NMentalStateActivity;
 
 /**
  * 首页心理状态卡片: 服务器上当天最近的一条记录
@@ -13,6 +15,7 @@ public class MentalStateHomeItem extends HomeCardItem {
 
     public MentalStateHomeItem(Context context) {
         super(context, R.string.mental_state, "");
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NMentalStateActivity.class)));
     }
 
     //null 为没有记录
