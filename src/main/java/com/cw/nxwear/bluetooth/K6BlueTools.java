@@ -249,7 +249,7 @@ public class K6BlueTools {
                     tb.setDeepTime(tb.getDeepTime() + minutes);
                 else if (type == 3)
                     tb.setLightTime(tb.getLightTime() + minutes);
-                else if (type == 4)
+                else if (type == 5)
                     tb.setMovementTimes(tb.getMovementTimes() + minutes);
             }
             tb.setStartTime(sleep.getStartTime());

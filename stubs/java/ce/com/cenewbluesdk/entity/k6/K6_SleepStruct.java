@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class K6_SleepStruct implements Serializable {
     // seconds
     private long startTime;
-    // stage types: 2 deep, 3 light, 4 awake
+    // stage types: 2 deep, 3 light, 4 awake, 5 REM (the app's "movement")
     private int[] types;
     // minutes of each stage
     private int[] minutes;
