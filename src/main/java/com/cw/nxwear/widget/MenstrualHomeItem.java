@@ -1,9 +1,11 @@
 package com.cw.nxwear.widget;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.MenstrualCycleBean;
+import com.cw.nxwear.mvp.view.activity.NMenstrualCycleCalendarActivity;
 import com.nortaro.commonlib.utils.DateUtils;
 
 /**
@@ -13,6 +15,7 @@ public class MenstrualHomeItem extends HomeCardItem {
 
     public MenstrualHomeItem(Context context) {
         super(context, R.string.menstrual_cycle, "");
+        setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), NMenstrualCycleCalendarActivity.class)));
     }
 
     //null 为没有记录
