@@ -1,19 +1,13 @@
 package com.cw.nxwear.mvp.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.mvp.presenter.base.BasePresenter;
-import com.cw.nxwear.mvp.view.activity.base.MultipleActivity;
+import com.cw.nxwear.mvp.view.activity.base.SimpleActivity;
 import com.cw.nxwear.mvp.view.viewInterface.IFamilyFriendsCareView;
 import com.cw.nxwear.mvp.presenter.FamilyFriendsCarePresenter;
 import com.cw.nxwear.bean.UserInfo;
@@ -21,35 +15,14 @@ import com.cw.nxwear.interfaces.OnLoadDataListener;
 import com.cw.nxwear.network.config.BaseEntity;
 import com.nortaro.commonlib.utils.ToastUtil;
 
-
 /**
  * 按用户ID查找并添加亲友
  */
-public class NAddUserActivity extends MultipleActivity implements IFamilyFriendsCareView {
+public class NAddUserActivity extends SimpleActivity implements IFamilyFriendsCareView {
 
     @Override
     public BasePresenter createPresenter() {
         return new FamilyFriendsCarePresenter<>(this);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    public View getTitleView() {
-        return findViewById(R.id.ll_root);
-    }
-
-    @Override
-    public AppCompatActivity getSelfActivity() {
-        return this;
-    }
-
-    @Override
-    public Context getSelfContext() {
-        return this;
     }
 
     @Override

@@ -1,24 +1,14 @@
 package com.cw.nxwear.mvp.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.mvp.presenter.base.BasePresenter;
-import com.cw.nxwear.mvp.view.activity.base.MultipleActivity;
+import com.cw.nxwear.mvp.view.activity.base.SimpleActivity;
 import com.cw.nxwear.mvp.view.viewInterface.IFamilyFriendsCareView;
 import com.cw.nxwear.mvp.presenter.FamilyFriendsCarePresenter;
-import com.cw.nxwear.bean.UserInfo;
-import com.cw.nxwear.interfaces.OnLoadDataListener;
-import com.cw.nxwear.network.config.BaseEntity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,35 +20,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.nortaro.commonlib.utils.ToastUtil;
 import java.io.File;
 
-
 /**
  * 扫二维码: 相机是设备, 这里从图片文件(应用图片目录下的 scan.png)读码, 结果放在 "SCAN_RESULT" 返回
  */
-public class NScanQRCodeActivity extends MultipleActivity implements IFamilyFriendsCareView {
+public class NScanQRCodeActivity extends SimpleActivity implements IFamilyFriendsCareView {
 
     @Override
     public BasePresenter createPresenter() {
         return new FamilyFriendsCarePresenter<>(this);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    public View getTitleView() {
-        return findViewById(R.id.ll_root);
-    }
-
-    @Override
-    public AppCompatActivity getSelfActivity() {
-        return this;
-    }
-
-    @Override
-    public Context getSelfContext() {
-        return this;
     }
 
     @Override

@@ -1,50 +1,15 @@
 package com.cw.nxwear.mvp.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.cw.nxwear.R;
-import com.cw.nxwear.mvp.presenter.base.BasePresenter;
-import com.cw.nxwear.mvp.view.activity.base.MultipleActivity;
-import com.cw.nxwear.mvp.view.viewInterface.IBaseView;
+import com.cw.nxwear.mvp.view.activity.base.SimpleActivity;
 
 /**
  * 设置目标 (目标设置在运动页)
  */
-public class NSetTargetActivityV2 extends MultipleActivity implements IBaseView {
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    public View getTitleView() {
-        return findViewById(R.id.ll_root);
-    }
-
-    @Override
-    public AppCompatActivity getSelfActivity() {
-        return this;
-    }
-
-    @Override
-    public Context getSelfContext() {
-        return this;
-    }
+public class NSetTargetActivityV2 extends SimpleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
