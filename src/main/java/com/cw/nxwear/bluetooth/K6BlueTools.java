@@ -267,7 +267,10 @@ public class K6BlueTools {
         for (SleepDataTb tb : tbs) {
             long dayStart = TimeUtil.getNowLongDaySleepTimeStart(tb.getEndTime() * 1000L + 4 * 60 * 60 * 1000L) / 1000;
             long dayEnd = dayStart + 24 * 60 * 60;
-            manager.saveSleepDayData(dayStart, dayEnd, sumSleepDay(manager.getSleepDayList(dayStart, dayEnd)));
+            SleepDayDataTb day = sumSleepDay(manager.getSleepDayList(dayStart, dayEnd));
+            //记在睡眠日那天 (0 点), 日历按它标日期
+            day.setSleepDay(dayStart + 4 * 60 * 60);
+            manager.saveSleepDayData(dayStart, dayEnd, day);
         }
     }
 
@@ -280,7 +283,6 @@ public class K6BlueTools {
                 day.setWakeupTime(day.getWakeupTime() + (int) ((session.getStartTime() - day.getEndTime()) / 60));
             detail.addAll(JSONArray.parseArray(session.getSleepDetail()));
             day.setEndTime(session.getEndTime());
-            day.setSleepDay(session.getSleepDay());
             day.setSleepTime(day.getSleepTime() + session.getSleepTime());
             day.setDeepTime(day.getDeepTime() + session.getDeepTime());
             day.setLightTime(day.getLightTime() + session.getLightTime());

@@ -6,28 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.view.activity.NSleepCalendarActivity;
 import com.cw.nxwear.mvp.view.activity.NSleepDetailActivity;
 import com.cw.nxwear.mvp.view.fragment.SleepManagerFragment;
+import com.cw.nxwear.mvp.view.fragment.SleepWeekDetailFragment;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.cw.nxwear.room.table.SleepDataTb;
 import com.cw.nxwear.utils.AppUtils;
 import com.cw.nxwear.widget.SleepDataViewNew;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.CalendarViewAccess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
+import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
+import ce.com.cenewbluesdk.sim.SimWatch;
 import ce.com.cenewbluesdk.uitl.TimeUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +114,31 @@ public class SleepTabTest {
         assertEquals(30, day.getAwakeningDuration());
         assertEquals(480, day.getSleepTime());
         assertEquals(D + 7 * 3600, day.getEndTime());
+    }
+
+    @Test
+    public void eveningSleepShowsUnderTheNextDay() throws Exception {
+        // 前天 22:50 到昨天 05:50 算昨天; 昨天 20:40-22:10 和 22:25-23:55 (20:00 之后) 算今天
+        long d = D * 1000;
+        K6BlueTools.init();
+        BluetoothHelper.getInstance().bindDevice("C0:FF:EE:00:00:01", "NX Ring");
+        SimWatch.feed("{\"sleep\":[{\"time\":" + (d - 25 * 3600000 - 600000) + ",\"stages\":[[3,420]]},"
+                + "{\"time\":" + (d - 3 * 3600000 - 1200000) + ",\"stages\":[[3,90]]},"
+                + "{\"time\":" + (d - 5700000) + ",\"stages\":[[3,90]]}]}");
+        SimWatch.flush();
+        SimpleDateFormat key = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        SimpleDateFormat row = new SimpleDateFormat("MM/dd", Locale.US);
+
+        NSleepCalendarActivity calendar = Robolectric.buildActivity(NSleepCalendarActivity.class).setup().get();
+        CalendarView calendarView = calendar.findViewById(R.id.calendarView);
+        waitFor(() -> !CalendarViewAccess.schemes(calendarView).isEmpty());
+        assertEquals(new TreeSet<>(Arrays.asList(key.format(d - 86400000), key.format(d))), new TreeSet<>(CalendarViewAccess.schemes(calendarView).keySet()));
+
+        NSleepDetailActivity detail = Robolectric.buildActivity(NSleepDetailActivity.class).setup().get();
+        LinearLayout days = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SleepWeekDetailFragment).findFirst().get().getView().findViewById(R.id.ll_days);
+        waitFor(() -> days.getChildCount() == 7);
+        assertEquals(row.format(d - 86400000) + "    Total sleep 7 h 0 min", ((TextView) days.getChildAt(5)).getText().toString());
+        assertEquals(row.format(d) + "    Total sleep 3 h 0 min", ((TextView) days.getChildAt(6)).getText().toString());
     }
 }

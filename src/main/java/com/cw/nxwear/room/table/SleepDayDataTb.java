@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * 一个睡眠日的合计 (时间均为秒, sleepDay = 当天最后一段睡眠的结束时间)
+ * 一个睡眠日的合计 (时间均为秒, sleepDay = 睡眠日那天的 0 点)
  */
 @Entity(tableName = "sleep_day_data")
 public class SleepDayDataTb {

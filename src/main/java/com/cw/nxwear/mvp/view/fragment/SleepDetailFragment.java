@@ -58,10 +58,10 @@ public class SleepDetailFragment extends MultipleFragment {
                     long start = lastDayStart - i * DAY_SECONDS;
                     List<SleepDataTb> list = DataManagerFactory.getInstance().getSleepDataManager().getSleepDayList(start, start + DAY_SECONDS);
                     SleepDataTb day = list.isEmpty() ? null : SleepDataViewNew.transSleepData(list);
-                    if (day == null) {
+                    if (day == null)
                         day = new SleepDataTb();
-                        day.setSleepDay(start + DAY_SECONDS);
-                    }
+                    //行日期为睡眠日, 不取最后一段睡眠的结束时间
+                    day.setSleepDay(start + DAY_SECONDS);
                     days.add(day);
                 }
                 emitter.onNext(days);
