@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.MentalHealthBean;
 import com.cw.nxwear.mvp.view.activity.NMentalStateActivity;
+import com.cw.nxwear.utils.AppUtils;
 
 /**
  * 首页心理状态卡片: 服务器上当天最近的一条记录
@@ -23,7 +24,8 @@ public class MentalStateHomeItem extends HomeCardItem {
         if (bean == null || bean.getRecordingTime() == 0) {
             showValue(null, 0);
         } else {
-            showValue(TextUtils.isEmpty(bean.getName()) ? getContext().getString(R.string.recorded) : bean.getName(), bean.getRecordingTime());
+            String name = AppUtils.getNameByEmotions(bean.getUserEmotions());
+            showValue(TextUtils.isEmpty(name) ? getContext().getString(R.string.recorded) : name, bean.getRecordingTime());
         }
     }
 }

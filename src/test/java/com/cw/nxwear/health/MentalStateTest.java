@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.bean.MentalHealthBean;
 import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.mvp.view.activity.NMentalStateActivity;
 import com.cw.nxwear.mvp.view.activity.NMentalStateRecordActivity;
@@ -33,7 +34,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MentalStateTest {
 
-    //首页卡片 -> 当天记录 -> 记录: 选"平静", 保存 -> 列表显示它
+    //首页卡片 -> 当天记录 -> 记录: 选"平静", 保存 -> 列表和首页卡片显示它
     @Test
     public void cardOpensDayListAndRecordedStateShows() throws Exception {
         LocalServer server = new LocalServer();
@@ -42,7 +43,8 @@ public class MentalStateTest {
             UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("mind@example.com", LocalServer.md5("password1"))).data;
             SPUtils.putString("token", user.getToken());
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            new MentalStateHomeItem(host).performClick();
+            MentalStateHomeItem card = new MentalStateHomeItem(host);
+            card.performClick();
             Intent open = shadowOf(host).getNextStartedActivity();
             assertEquals(NMentalStateActivity.class.getName(), open.getComponent().getClassName());
             ActivityController<NMentalStateActivity> list = Robolectric.buildActivity(NMentalStateActivity.class, open).setup();
@@ -64,6 +66,9 @@ public class MentalStateTest {
             list.pause().resume();
             waitFor(() -> days.getChildCount() == 1);
             assertEquals("Calm", ((TextView) days.getChildAt(0).findViewById(R.id.tv_state_first_level)).getText().toString());
+            // 首页取当天最近一条交给卡片
+            card.setStateValue((MentalHealthBean) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).findPsychologyData(System.currentTimeMillis())).data);
+            assertEquals("Calm", ((TextView) card.findViewById(R.id.tv_card_value)).getText().toString());
         } finally {
             server.stop();
         }
