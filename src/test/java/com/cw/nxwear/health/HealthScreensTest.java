@@ -166,6 +166,8 @@ public class HealthScreensTest {
         CalendarView calendarView = calendar.findViewById(R.id.calendarView);
         waitFor(() -> !CalendarViewAccess.schemes(calendarView).isEmpty());
         assertEquals(1, CalendarViewAccess.schemes(calendarView).size());
+        // 标记为空的日子在日历上算没有标记
+        assertEquals("temperature", CalendarViewAccess.schemes(calendarView).values().iterator().next().getScheme());
         long now = System.currentTimeMillis();
         CalendarViewAccess.tap(calendarView, DateUtils.getYear(now), DateUtils.getMonth(now), DateUtils.getDay(now));
         assertTrue(calendar.isFinishing());

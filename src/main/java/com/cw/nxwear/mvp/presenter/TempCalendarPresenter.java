@@ -42,7 +42,7 @@ public class TempCalendarPresenter<T extends ITempCalendarView> extends BasePres
                         calendar.setMonth(day.get(java.util.Calendar.MONTH) + 1);
                         calendar.setDay(day.get(java.util.Calendar.DAY_OF_MONTH));
                         calendar.setSchemeColor(color);
-                        calendar.setScheme("");
+                        calendar.setScheme("temperature");
                         map.put(calendar.toString(), calendar);
                     }
                     day.add(java.util.Calendar.DAY_OF_MONTH, -1);
