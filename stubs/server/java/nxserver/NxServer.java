@@ -165,7 +165,7 @@ public class NxServer {
         List<Order> orders = new ArrayList<>();
         List<Card> cards = new ArrayList<>();
         Map<String, String> config = new LinkedHashMap<>();
-        String appVersion = "1.0.0";
+        String appVersion = "1.1.0";
         Map<String, String> firmware = new HashMap<>(); // customer id -> latest firmware version
         double gamePrice = 1.99;
     }
