@@ -2,20 +2,37 @@ package com.cw.nxwear.sleep;
 
 import static com.cw.nxwear.sleep.SleepTabTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.MenstrualCycleBean;
+import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.mvp.view.activity.NMenstrualCycleCalendarActivity;
 import com.cw.nxwear.mvp.view.activity.NUnderstandingMenstrualCycleActivity;
+import com.cw.nxwear.network.LocalServer;
+import com.cw.nxwear.network.http.RetrofitFactory;
+import com.cw.nxwear.network.httpinterface.HttpInterface;
+import com.cw.nxwear.widget.IosSwitchButton;
 import com.haibin.calendarview.Calendar;
+import com.nortaro.commonlib.utils.SPUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
+
+import ce.com.cenewbluesdk.uitl.TimeUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualCycleTest {
@@ -47,5 +64,30 @@ public class MenstrualCycleTest {
         click(activity.findViewById(R.id.rl_understanding_mc));
         assertEquals(NUnderstandingMenstrualCycleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(NUnderstandingMenstrualCycleActivity.class).setup();
+    }
+
+    // "经期开始"开关: 打开时记下选中日一次并显示为开; 再点关上, 不再记
+    @Test
+    public void startSwitchRecordsSelectedDayOnce() throws Exception {
+        LocalServer server = new LocalServer();
+        server.start();
+        try {
+            UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("cycle@example.com", LocalServer.md5("password1"))).data;
+            SPUtils.putString("token", user.getToken());
+            NMenstrualCycleCalendarActivity activity = Robolectric.buildActivity(NMenstrualCycleCalendarActivity.class).setup().get();
+            IosSwitchButton start = activity.findViewById(R.id.sw_start_day);
+            TextView predict = activity.findViewById(R.id.tv_predict_day);
+            start.performClick();
+            SleepTabTest.waitFor(() -> !predict.getText().toString().equals("- -"));
+            assertTrue(start.isChecked());
+            start.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(start.isChecked());
+            JSONArray records = new JSONObject(new String(Files.readAllBytes(new File(server.dataDir, "store.json").toPath()), "UTF-8")).getJSONArray("menstrual");
+            assertEquals(1, records.length());
+            assertEquals(TimeUtil.getNowLongDayStart(), records.getJSONObject(0).getLong("startTime"));
+        } finally {
+            server.stop();
+        }
     }
 }

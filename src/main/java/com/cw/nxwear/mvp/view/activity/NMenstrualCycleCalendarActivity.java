@@ -71,7 +71,20 @@ public class NMenstrualCycleCalendarActivity extends MultipleActivity implements
         calenderView.findViewById(R.id.iv_next).setOnClickListener(v -> calendarView.scrollToNext());
         tvMonth.setText(calendarView.getSelectedCalendar().getYear() + "/" + calendarView.getSelectedCalendar().getMonth());
         calendarView.setOnMonthChangeListener((year, month) -> tvMonth.setText(year + "/" + month));
-        switchButton.setOnClickListener(v -> addMenstrualCycle(calendarView.getSelectedCalendar().getTimeInMillis()));
+        switchButton.setOnSwitchButtonChangedListener(isChecked -> {
+            if (isChecked)
+                addMenstrualCycle(calendarView.getSelectedCalendar().getTimeInMillis());
+        });
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            @Override
+            public void onCalendarOutOfRange(Calendar calendar) {
+            }
+
+            @Override
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                showSwitch();
+            }
+        });
         tvCollapsible.setOnClickListener(v -> tvCollapsible.setMaxLines(tvCollapsible.getMaxLines() == 2 ? Integer.MAX_VALUE : 2));
         loadCycle();
     }
@@ -110,7 +123,16 @@ public class NMenstrualCycleCalendarActivity extends MultipleActivity implements
                 });
     }
 
+    //开关显示选中日是否为记录的经期开始
+    private void showSwitch() {
+        if (cycleBean != null && TimeUtil.long2longDayStart(cycleBean.getStartTime()) == calendarView.getSelectedCalendar().getTimeInMillis())
+            switchButton.open();
+        else
+            switchButton.close();
+    }
+
     private void showCycle() {
+        showSwitch();
         if (cycleBean == null || cycleBean.getStartTime() == 0 || cycleBean.getCycleDays() <= 0) {
             tvPredictDay.setText("- -");
             return;
