@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -339,8 +340,13 @@ public abstract class MultipleActivity<V, P extends BasePresenter> extends AppCo
 
     public void setTitleBarColor(int colorRes) {
         //include 时标题栏根布局的id是 include 的id, 所以取标题的父布局
-        if (titleView != null)
-            ((View) titleView.getParent()).setBackgroundColor(ContextCompat.getColor(this, colorRes));
+        if (titleView == null)
+            return;
+        int color = ContextCompat.getColor(this, colorRes);
+        ((View) titleView.getParent()).setBackgroundColor(color);
+        //不透明的深色标题栏用白字
+        if (Color.alpha(color) == 0xFF && ColorUtils.calculateLuminance(color) < 0.5)
+            titleView.setTextColor(Color.WHITE);
     }
 
     public void setTitleBgColor(int colorRes) {
