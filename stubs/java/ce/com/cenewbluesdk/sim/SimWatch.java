@@ -54,6 +54,8 @@ public class SimWatch {
         return t;
     });
     private volatile OnBlueReceiveListener receiveListener;
+    // 本进程里这条链路是否连着 (存下的状态可能是上次进程留下的)
+    private boolean linked;
 
     private String name = "NX Ring";
     private String mac = "C0:FF:EE:00:00:01";
@@ -107,7 +109,10 @@ public class SimWatch {
     }
 
     public void init() {
-        thread.execute(() -> CEBlueSharedPreference.setKey_connect_states(K6DataType.STATE_DISCONNECTED));
+        thread.execute(() -> {
+            if (!linked)
+                CEBlueSharedPreference.setKey_connect_states(K6DataType.STATE_DISCONNECTED);
+        });
         String path = System.getProperty(RUN_PROPERTY);
         File file = path != null ? new File(path) : new File(BleContentProvider.getApplication().getFilesDir(), RUN_FILE);
         if (file.exists())
@@ -196,6 +201,7 @@ public class SimWatch {
     }
 
     private void setState(int state) {
+        linked = state == K6DataType.STATE_CONNECTED;
         CEBlueSharedPreference.setKey_connect_states(state);
         send(K6DataType.CONNECT_STATE, state, null);
     }
