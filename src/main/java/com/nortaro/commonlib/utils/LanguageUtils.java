@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class LanguageUtils {
     //与 R.array.language 的顺序一致
-    private static final String[] LANGUAGES = {"", "en", "zh", "ar", "fa", "it"};
+    private static final String[] LANGUAGES = {"", "en", "zh"};
     private static final String KEY_LANGUAGE_INDEX = "LANGUAGE_INDEX";
 
     public static void saveLocal(Context context, int index, boolean isSystem) {
