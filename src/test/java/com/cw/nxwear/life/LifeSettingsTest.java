@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cw.nxwear.R;
 import com.cw.nxwear.mvp.view.activity.NGestureConfigActivity;
 import com.cw.nxwear.mvp.view.activity.NLanguageSettingActivity;
+import com.cw.nxwear.mvp.view.activity.NMainActivity;
 import com.cw.nxwear.mvp.view.activity.NSplashActivity;
 import com.cw.nxwear.mvp.view.activity.NThemeActivity;
+import com.cw.nxwear.mvp.view.activity.NWelcomeActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.nortaro.commonlib.utils.LanguageUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 
@@ -23,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ce.com.cenewbluesdk.sim.SimWatch;
@@ -46,16 +49,28 @@ public class LifeSettingsTest {
         ClickGuard.reopen();
     }
 
-    @Test
-    public void languagePickedAndConfirmedIsSaved() {
+    /** Picks a row of the language screen and confirms it; the open main screen restarts, and the new one's tab labels are returned. */
+    private static String tabsAfterPicking(int position) {
+        NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
         NLanguageSettingActivity activity = Robolectric.buildActivity(NLanguageSettingActivity.class).setup().get();
-        row(activity.findViewById(R.id.rv_content), 1).performClick();
+        row(activity.findViewById(R.id.rv_content), position).performClick();
         confirmDialog();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, LanguageUtils.getLanguageIndex(activity));
-        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(position, LanguageUtils.getLanguageIndex(activity));
         assertTrue(activity.isFinishing());
+        assertEquals(NWelcomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TabLayout tabs = Robolectric.buildActivity(NMainActivity.class).setup().get().findViewById(R.id.tab_layout);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            sb.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(com.nortaro.commonlib.R.id.textview)).getText()).append('|');
+        return sb.toString();
+    }
+
+    @Test
+    public void chineseThenEnglishRelabelTheMainScreen() {
+        assertEquals("首页|睡眠|运动|生活|", tabsAfterPicking(2));
+        assertEquals("Home|Sleep|Fitness|Life|", tabsAfterPicking(1));
     }
 
     @Test
