@@ -11,14 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.MusicBean;
+import com.cw.nxwear.mvp.view.activity.NMainActivity;
 import com.cw.nxwear.mvp.view.activity.NMusicPlayerActivity;
-import com.cw.nxwear.mvp.view.fragment.SleepManagerFragment;
 import com.cw.nxwear.services.MusicService;
 import com.google.android.material.tabs.TabLayout;
 import com.cw.nxwear.bean.UserInfo;
@@ -28,7 +27,6 @@ import com.cw.nxwear.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +42,12 @@ public class SleepMusicTest {
     static final String TRACK = "http://127.0.0.1:18089/files/rain.mp3";
     private LocalServer server;
 
-    @Before
-    public void setUp() {
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        MyApplication.getInstance().setServiceBinder((MusicService.MusicServiceBinder) service.onBind(null));
+    // 主界面绑定 MusicService (robolectric.bindRealServices), 连上后把 binder 交给 MyApplication; 再切到睡眠页
+    private static NMainActivity openSleepTab() throws Exception {
+        NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> MyApplication.getInstance().getServiceBinder() != null && main.findViewById(R.id.tv_sleeping_coach) != null);
+        return main;
     }
 
     @After
@@ -63,8 +63,7 @@ public class SleepMusicTest {
         server.start();
         UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("sleep@example.com", LocalServer.md5("password1"))).data;
         SPUtils.putString("token", user.getToken());
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SleepManagerFragment()).commitNow();
+        NMainActivity host = openSleepTab();
         waitFor(() -> host.findViewById(R.id.tabLayout) != null && ((TabLayout) host.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
         assertEquals("Nature", tabs.getTabAt(0).getText().toString());
@@ -110,13 +109,12 @@ public class SleepMusicTest {
     @Test
     public void coachTabStopsTheMusic() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRACK), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        NMainActivity host = openSleepTab();
         MusicService.MusicServiceBinder binder = MyApplication.getInstance().getServiceBinder();
         MusicBean bean = new MusicBean();
         bean.setFileUrl(TRACK);
         binder.addPlayList(bean);
         waitFor(binder::isPlaying);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SleepManagerFragment()).commitNow();
         click(host.findViewById(R.id.tv_sleeping_coach));
         assertFalse(binder.isPlaying());
     }
