@@ -76,6 +76,11 @@ public class HealthScreensTest {
         idle();
     }
 
+    // 今天 0 点后第 n 分钟的读数 (任何时刻跑都落在今天; 页面不滤掉晚于现在的读数)
+    private static String at(int minute, Object value) {
+        return "{\"time\":" + (DateUtils.long2NoHMS(System.currentTimeMillis()) + minute * 60000L) + ",\"value\":" + value + "}";
+    }
+
     private static <T extends AppCompatActivity> T open(Class<T> clazz, String key, int value) {
         Intent intent = new Intent().putExtra(key, value);
         return Robolectric.buildActivity(clazz, intent).setup().get();
@@ -125,7 +130,7 @@ public class HealthScreensTest {
 
     @Test
     public void heartRateDayShowsMaxAvgMinOfStoredReadings() {
-        feed("{\"heart\":[{\"ago\":30,\"value\":70},{\"ago\":20,\"value\":75},{\"ago\":10,\"value\":81}]}");
+        feed("{\"heart\":[" + at(1, 70) + "," + at(2, 75) + "," + at(3, 81) + "]}");
         NHeartRateActivity activity = open(NHeartRateActivity.class, "PAGE", 0);
         waitFor(() -> text(activity, R.id.tv_max_heart).equals("Max 81"));
         assertEquals("Max 81", text(activity, R.id.tv_max_heart));
@@ -136,7 +141,7 @@ public class HealthScreensTest {
 
     @Test
     public void hrvPageShowsLatestValueWithoutPlotOffset() {
-        feed("{\"hrv\":[{\"ago\":40,\"value\":38},{\"ago\":5,\"value\":45}]}");
+        feed("{\"hrv\":[" + at(1, 38) + "," + at(2, 45) + "]}");
         NHeartRateActivity activity = open(NHeartRateActivity.class, "PAGE", NHeartRateActivity.PAGE_HRV);
         waitFor(() -> text(activity, R.id.tv_default_heart_v).startsWith("45"));
         assertEquals("45 ", text(activity, R.id.tv_default_heart_v));
@@ -145,7 +150,7 @@ public class HealthScreensTest {
 
     @Test
     public void bloodOxygenDayShowsHighestReading() {
-        feed("{\"spo2\":[{\"ago\":3,\"value\":95},{\"ago\":2,\"value\":98},{\"ago\":1,\"value\":96}]}");
+        feed("{\"spo2\":[" + at(1, 95) + "," + at(2, 98) + "," + at(3, 96) + "]}");
         NBloodOxygenActivity activity = Robolectric.buildActivity(NBloodOxygenActivity.class).setup().get();
         waitFor(() -> text(activity, R.id.tv_bo_summary).contains("98"));
         assertEquals("Highest today 98%", text(activity, R.id.tv_bo_summary));
@@ -154,7 +159,7 @@ public class HealthScreensTest {
     @Test
     public void temperatureDayInFahrenheitAndCalendarPick() {
         SPUtils.putInt("YDUnitTemperatureKey", 1);
-        feed("{\"temperature\":[{\"ago\":2,\"value\":36.5},{\"ago\":1,\"value\":37.0}]}");
+        feed("{\"temperature\":[" + at(1, 36.5) + "," + at(2, 37.0) + "]}");
         NTemperatureActivity activity = Robolectric.buildActivity(NTemperatureActivity.class).setup().get();
         waitFor(() -> text(activity, R.id.tv_max_temp).endsWith("F") && !text(activity, R.id.tv_max_temp).startsWith("--"));
         assertEquals("98.6\u00baF", text(activity, R.id.tv_max_temp));

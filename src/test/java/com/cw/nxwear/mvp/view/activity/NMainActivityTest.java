@@ -19,6 +19,7 @@ import com.cw.nxwear.bean.HomeItemBean;
 import com.cw.nxwear.room.AppDatabase;
 import com.cw.nxwear.room.table.UserInfoTb;
 import com.google.android.material.tabs.TabLayout;
+import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 
 import org.junit.Before;
@@ -71,8 +72,9 @@ public class NMainActivityTest {
     public void homeShowsWatchStateAndCardsFromFedReadings() throws Exception {
         Activity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
         BluetoothHelper.getInstance().bindDevice("C0:FF:EE:00:00:01", "NX Ring");
-        long now = System.currentTimeMillis() / 60000 * 60000;
-        SimWatch.feed("{\"heart\":[{\"time\":" + (now - 120000) + ",\"value\":72}],\"spo2\":[{\"time\":" + (now - 60000) + ",\"value\":97}]}");
+        // 今天 00:01 与 00:02 的读数: 任何时刻跑都落在今天
+        long today = DateUtils.long2NoHMS(System.currentTimeMillis());
+        SimWatch.feed("{\"heart\":[{\"time\":" + (today + 60000) + ",\"value\":72}],\"spo2\":[{\"time\":" + (today + 120000) + ",\"value\":97}]}");
         idle();
         // 回到首页Tab时重新读当天的心率和血氧
         TabLayout tabs = main.findViewById(R.id.tab_layout);
