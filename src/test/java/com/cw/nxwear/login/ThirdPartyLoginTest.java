@@ -7,12 +7,14 @@ import com.cw.nxwear.R;
 import com.cw.nxwear.mvp.presenter.LoginPresenter;
 import com.cw.nxwear.mvp.view.activity.NLoginActivity;
 import com.cw.nxwear.wxapi.WXEntryActivity;
+import com.nortaro.commonlib.utils.LanguageUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.widget.CheckBox;
 
@@ -36,6 +38,16 @@ public class ThirdPartyLoginTest extends LoginTestBase {
         assertTrue(!a.findViewById(R.id.iv_wx_login).isShown() && !a.findViewById(R.id.iv_qq_login).isShown());
         click(a, R.id.iv_google_login);
         assertEquals(11102, shadowOf(a).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** Language set to 简体中文 as the language setting does: the Weibo SDK registers, and WeChat, QQ and Weibo replace Google and Facebook. */
+    @Test
+    public void chineseShowsWeChatQqAndWeibo() {
+        LanguageUtils.saveLocal(RuntimeEnvironment.getApplication(), 2, false);
+        LanguageUtils.updateConfiguration(RuntimeEnvironment.getApplication());
+        NLoginActivity a = open();
+        assertTrue(a.findViewById(R.id.iv_wx_login).isShown() && a.findViewById(R.id.iv_qq_login).isShown() && a.findViewById(R.id.iv_wb_login).isShown());
+        assertTrue(!a.findViewById(R.id.iv_google_login).isShown() && !a.findViewById(R.id.iv_fb_login).isShown());
     }
 
     /** What the Weibo SDK hands back (uid, token) logs in as user type 5: personal info first, then main. */
