@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * GPS/混合运动记录 (startTime: ms, totalTime: 秒, sportType 5 = 户外跑)
+ * GPS/混合运动记录 (startTime: ms, totalTime: 秒, calorie 与 countCalorie: 卡, sportType 5 = 户外跑)
  */
 @Entity(tableName = "dev_mix_sport")
 public class DevMixSportTb {

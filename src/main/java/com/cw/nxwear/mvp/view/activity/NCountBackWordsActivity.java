@@ -136,7 +136,9 @@ public class NCountBackWordsActivity extends MultipleActivity implements IBaseVi
             tb.setSportType(sportType.type);
             tb.setTotalTime(seconds);
             tb.setDistance((int) distance);
-            tb.setCalorie(getCalorie());
+            //报告与当天上传都按卡读运动消耗 (calorie / countCalorie), 这里存千卡 * 1000
+            tb.setCalorie(getCalorie() * 1000);
+            tb.setCountCalorie(tb.getCalorie());
             DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(tb);
         }
         finish();

@@ -68,7 +68,7 @@ public class NSportRecordActivity extends MultipleActivity implements IBaseView 
                         .setText(R.id.tv_sport_date, DateUtils.formatDataTime(tb.getStartTime(), "yyyy/MM/dd HH:mm"))
                         .setText(R.id.tv_sport_time, String.format(Locale.US, "%02d:%02d:%02d", time / 3600, time / 60 % 60, time % 60))
                         .setText(R.id.tv_sport_distance, getString(R.string.sport_distance_km, tb.getDistance() / 1000f))
-                        .setText(R.id.tv_sport_calorie, getString(R.string.sport_calorie_kcal, tb.getCalorie()));
+                        .setText(R.id.tv_sport_calorie, getString(R.string.sport_calorie_kcal, tb.getCalorie() / 1000));
             }
         };
         rvRecord.setAdapter(adapter);

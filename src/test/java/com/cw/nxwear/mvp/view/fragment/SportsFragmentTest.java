@@ -19,6 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.bean.ScoreEntry;
+import com.cw.nxwear.bean.HealthDataBean;
+import com.cw.nxwear.bean.MenstrualCycleBean;
+import com.cw.nxwear.bean.MentalHealthBean;
+import com.cw.nxwear.bean.UserInfo;
+import com.cw.nxwear.mvp.presenter.fgPresenter.HomePresenter;
+import com.cw.nxwear.mvp.view.activity.NRecoveryReportActivity;
+import com.cw.nxwear.mvp.view.viewInterface.fg.IHomeView;
+import com.cw.nxwear.network.LocalServer;
+import com.cw.nxwear.network.http.RetrofitFactory;
+import com.cw.nxwear.network.httpinterface.HttpInterface;
+import com.nortaro.commonlib.utils.DateUtils;
+import com.nortaro.commonlib.utils.SPUtils;
 import com.cw.nxwear.mvp.presenter.fgPresenter.FitnessPresenter;
 import com.cw.nxwear.mvp.view.viewInterface.fg.IFitnessView;
 import com.cw.nxwear.room.manager.DataManagerFactory;
@@ -42,7 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.sim.SimWatch;
 
@@ -120,8 +134,8 @@ public class SportsFragmentTest {
         assertEquals(host.getString(R.string.open_gps_switch_for_gpssport), gpsDialog.getTvContent().getText().toString());
     }
 
-    @Test
-    public void aRunWithFedPositionsIsSavedAndListedInTheRecord() {
+    // GO 后跑 5 分钟, 途经两个 GPS 位置 (1.11 km, 66 千卡), 未结束
+    private NCountBackWordsActivity runFiveMinutes() {
         connectWatch(80);
         Intent intent = goAndConfirm();
         assertEquals(NCountBackWordsActivity.class.getName(), intent.getComponent().getClassName());
@@ -132,10 +146,16 @@ public class SportsFragmentTest {
         GpsSportClient.feed(31.2300, 121.4700);
         GpsSportClient.feed(31.2400, 121.4700);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
-        TextView tvDistance = sport.get().findViewById(R.id.tv_distance);
+        return sport.get();
+    }
+
+    @Test
+    public void aRunWithFedPositionsIsSavedAndListedInTheRecord() {
+        NCountBackWordsActivity sport = runFiveMinutes();
+        TextView tvDistance = sport.findViewById(R.id.tv_distance);
         assertEquals("1.11 km", tvDistance.getText().toString());
-        sport.get().findViewById(R.id.tv_end).performClick();
-        assertTrue(sport.get().isFinishing());
+        sport.findViewById(R.id.tv_end).performClick();
+        assertTrue(sport.isFinishing());
 
         NSportRecordActivity record = Robolectric.buildActivity(NSportRecordActivity.class).setup().get();
         RecyclerView rv = record.findViewById(R.id.rv_record);
@@ -161,6 +181,66 @@ public class SportsFragmentTest {
         assertEquals(host.getString(R.string.sport_target_min, 1), tvTarget.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(host.getString(R.string.sport_target_reached, 1), tvTarget.getText().toString());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void aRunsCaloriesReachTheReportAndTheDayUpload() throws Exception {
+        LocalServer server = new LocalServer();
+        server.start();
+        try {
+            HttpInterface api = RetrofitFactory.getInstence().API(HttpInterface.class);
+            UserInfo user = (UserInfo) LocalServer.call(api.register("run@example.com", LocalServer.md5("password1"))).data;
+            SPUtils.putString("token", user.getToken());
+            SPUtils.putString("userId", user.getUserId() + "");
+            // 手表今天 00:01 的活动: 300 步, 200 米, 15 卡
+            long today = DateUtils.long2NoHMS(System.currentTimeMillis());
+            SimWatch.feed("{\"sport\":[{\"time\":" + (today + 60000) + ",\"steps\":300,\"distance\":200,\"calories\":15}]}");
+            runFiveMinutes().findViewById(R.id.tv_end).performClick();
+
+            boolean[] synced = new boolean[1];
+            IHomeView homeView = new IHomeView() {
+                public void functionControl(K6_DATA_TYPE_FUNCTION_CONTROL bean) {
+                }
+
+                public void refreshData(MentalHealthBean bean) {
+                }
+
+                public void refreshMcState(MenstrualCycleBean bean) {
+                }
+
+                public void syncDataFinish() {
+                    synced[0] = true;
+                }
+
+                public FragmentActivity getSelfActivity() {
+                    return host;
+                }
+
+                public Context getSelfContext() {
+                    return host;
+                }
+            };
+            new HomePresenter<>(homeView).dataSync();
+            waitFor(() -> synced[0] && "66015".equals(((HealthDataBean) LocalServer.call(api.findCorrelationUserData(user.getUserId() + "")).data).getCalories()));
+
+            // 同一次跑步记在昨天: 报告按千卡显示
+            DevMixSportTb run = DataManagerFactory.getInstance().getGpsMixSportDataManager().getAllMixSport().get(0);
+            run.setStartTime(today - 3600_000);
+            DataManagerFactory.getInstance().getGpsMixSportDataManager().saveMixSport(run);
+            NRecoveryReportActivity report = Robolectric.buildActivity(NRecoveryReportActivity.class).setup().get();
+            TextView consumption = report.findViewById(R.id.tv_activity_consumption);
+            waitFor(() -> consumption.getText().toString().equals(report.getString(R.string.activity_consumption, "66.0")));
+        } finally {
+            server.stop();
+        }
     }
 
     private static DevMixSportTb record(long start, int type, int seconds) {
