@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cw.nxwear.R;
@@ -20,6 +21,8 @@ import com.cw.nxwear.mvp.view.activity.NPressureActivity;
 import com.cw.nxwear.mvp.view.activity.NRealMeasuringActivity;
 import com.cw.nxwear.mvp.view.activity.NTempCalendarActivity;
 import com.cw.nxwear.mvp.view.activity.NTemperatureActivity;
+import com.cw.nxwear.mvp.view.fragment.HeartRateVarDayFragment;
+import com.cw.nxwear.mvp.view.fragment.TemperatureDayFragment;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.CalendarViewAccess;
 import com.nortaro.commonlib.utils.DateUtils;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.sim.SimWatch;
 
@@ -178,6 +182,59 @@ public class HealthScreensTest {
         assertTrue(calendar.isFinishing());
         idle();
         assertEquals(0L, (long) MyLiveData.getInstance().tempDayLiveData.getValue());
+    }
+
+    // 页面里 clazz 那一页的日期栏
+    private static ViewGroup dateBar(AppCompatActivity activity, Class<?> clazz) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (clazz.isInstance(fragment))
+                return fragment.getView().findViewById(R.id.csv_calender);
+        return null;
+    }
+
+    private static String date(ViewGroup dateBar) {
+        return ((TextView) dateBar.findViewById(R.id.tv_date)).getText().toString();
+    }
+
+    // 去别的页面 (如说明页) 再回来
+    private static void leaveAndReturn(ActivityController<?> controller) {
+        controller.pause().stop().restart().resume();
+        idle();
+    }
+
+    @Test
+    public void dayPagesNameTheDayTheyShowAfterReturning() {
+        long now = System.currentTimeMillis();
+        String today = DateUtils.areaDateFormat(now);
+        feed("{\"temperature\":[" + at(1, 36.5) + "," + at(-1439, 37.1) + "],\"hrv\":[" + at(1, 45) + "]}");
+        ActivityController<NHeartRateActivity> hrv = Robolectric.buildActivity(NHeartRateActivity.class, new Intent().putExtra("PAGE", NHeartRateActivity.PAGE_HRV)).setup();
+        ViewGroup hrvDate = dateBar(hrv.get(), HeartRateVarDayFragment.class);
+        waitFor(() -> text(hrv.get(), R.id.tv_default_heart_v).startsWith("45"));
+        hrvDate.getChildAt(0).performClick();
+        leaveAndReturn(hrv);
+        waitFor(() -> text(hrv.get(), R.id.tv_default_heart_v).startsWith("45"));
+        assertEquals(today, date(hrvDate));
+        assertEquals("45 ", text(hrv.get(), R.id.tv_default_heart_v));
+
+        ActivityController<NTemperatureActivity> temp = Robolectric.buildActivity(NTemperatureActivity.class).setup();
+        ViewGroup tempDate = dateBar(temp.get(), TemperatureDayFragment.class);
+        tempDate.getChildAt(0).performClick();
+        waitFor(() -> text(temp.get(), R.id.tv_max_temp).startsWith("37.1"));
+        leaveAndReturn(temp);
+        waitFor(() -> text(temp.get(), R.id.tv_max_temp).startsWith("36.5"));
+        assertEquals(today, date(tempDate));
+        assertEquals("36.5\u00baC", text(temp.get(), R.id.tv_max_temp));
+
+        // 日历里选昨天: 回来时打开昨天
+        temp.pause().stop();
+        NTempCalendarActivity calendar = Robolectric.buildActivity(NTempCalendarActivity.class).setup().get();
+        long yesterday = now - 86400000L;
+        CalendarViewAccess.tap(calendar.findViewById(R.id.calendarView), DateUtils.getYear(yesterday), DateUtils.getMonth(yesterday), DateUtils.getDay(yesterday));
+        idle();
+        temp.restart().resume();
+        waitFor(() -> text(temp.get(), R.id.tv_max_temp).startsWith("37.1"));
+        assertEquals(DateUtils.areaDateFormat(yesterday), date(tempDate));
+        assertEquals("37.1\u00baC", text(temp.get(), R.id.tv_max_temp));
     }
 
     @Test

@@ -282,6 +282,9 @@ public class HeartRateVarDayFragment extends MultipleFragment implements IHeartR
 	public void onStart() {
 		super.onStart();
 		((HeartRateVarDayPresenter) mPresenter).loadDayHeart(System.currentTimeMillis());
+		// 每次回到页面都显示今天, 日期栏也回到今天
+		heartRateDayBinding.includeCalender.csvCalender.setTime(System.currentTimeMillis());
+		heartRateDayBinding.includeCalender.csvCalender.setNextVisibility(View.INVISIBLE);
 	}
 
 	@Override

@@ -127,8 +127,13 @@ public class TemperatureDayFragment extends MultipleFragment implements ITempDay
     public void onStart() {
         super.onStart();
         ((TempCardViewPresenterV2) mPresenter).loadDayTemp(System.currentTimeMillis());
-        // Every start reloads today, replacing any day picked earlier in the calendar.
+        // Every start reloads today, replacing any day picked earlier in the calendar, so the
+        // date selector and the readout go back to today as well.
         temperatureDayBarChart.reloadData(TimeEnum.DAY.long2longStart(System.currentTimeMillis()));
+        temperatureDayBinding.includeCalender.csvCalender.setTime(System.currentTimeMillis());
+        temperatureDayBinding.tvStartTime.setText("");
+        temperatureDayBinding.tvTempValue.setText("");
+        temperatureDayBinding.tvTempUnit.setText("");
     }
 
     @Override
