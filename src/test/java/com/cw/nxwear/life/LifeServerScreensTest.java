@@ -105,6 +105,21 @@ public class LifeServerScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NHealthDataDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(carer.getUserId(), ((UserInfo) next.getSerializableExtra("USERINFO")).getUserId());
+
+        // 亲友的数据按标签逐行显示, 没有的值为 "- -"
+        SPUtils.putString("token", carer.getToken());
+        call(api.uploadActivityData("6400", "6120", "356000"));
+        call(api.uploadHrData("131", "58", "74", "[]"));
+        call(api.uploadSleepData("440", "80", "[]"));
+        SPUtils.putString("token", owner.getToken());
+        NHealthDataDashboardActivity dashboard = Robolectric.buildActivity(NHealthDataDashboardActivity.class, next).setup().get();
+        ViewGroup content = dashboard.findViewById(R.id.ll_content);
+        waitFor(() -> content.getChildCount() == 13);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i < 13; i++)
+            rows.append(((TextView) content.getChildAt(i)).getText()).append('|');
+        assertEquals("Steps 6400|Distance 6.1 km|Calories 356.0 kcal|Highest heart rate 131 bpm|Average heart rate 74 bpm|Lowest heart rate 58 bpm|Total sleep 7 h 20 min|Sleep score 80|"
+                + "Highest blood oxygen - -%|Average blood oxygen - -%|Lowest blood oxygen - -%|Readiness score - -|", rows.toString());
     }
 
     @Test
