@@ -165,7 +165,8 @@ public class HealthScreensTest {
         SPUtils.putInt("YDUnitTemperatureKey", 1);
         feed("{\"temperature\":[" + at(1, 36.5) + "," + at(2, 37.0) + "]}");
         NTemperatureActivity activity = Robolectric.buildActivity(NTemperatureActivity.class).setup().get();
-        waitFor(() -> text(activity, R.id.tv_max_temp).endsWith("F") && !text(activity, R.id.tv_max_temp).startsWith("--"));
+        // 数值与图例由两次后台查询分别填上
+        waitFor(() -> text(activity, R.id.tv_max_temp).endsWith("F") && !text(activity, R.id.tv_max_temp).startsWith("--") && !text(activity, R.id.tv_min37).isEmpty());
         assertEquals("98.6\u00baF", text(activity, R.id.tv_max_temp));
         assertEquals("< 99.0\u00baF", text(activity, R.id.tv_min37));
 
@@ -211,6 +212,7 @@ public class HealthScreensTest {
         ViewGroup hrvDate = dateBar(hrv.get(), HeartRateVarDayFragment.class);
         waitFor(() -> text(hrv.get(), R.id.tv_default_heart_v).startsWith("45"));
         hrvDate.getChildAt(0).performClick();
+        waitFor(() -> text(hrv.get(), R.id.tv_default_heart_v).startsWith("0"));
         leaveAndReturn(hrv);
         waitFor(() -> text(hrv.get(), R.id.tv_default_heart_v).startsWith("45"));
         assertEquals(today, date(hrvDate));
