@@ -101,6 +101,9 @@ private void setLineChartData(long time, List<HeartDataTb> temperatureDataTbs) {
     }
 }
 
+//最近一次请求的日子: 先发出的查询后返回时不再覆盖
+private long requestedDay;
+
 /**
  * The day start from DateUtils.long2NoHMS is used as the query key. The query runs in subscribe
  * and the result is delivered to onNext. Errors are dropped in onError, so the view keeps its old
@@ -111,6 +114,7 @@ public void loadDayTemp(long time) {
     // A copy is needed because the anonymous listener can only capture an effectively final local,
     // and time was reassigned above.
     long finalTime = time;
+    requestedDay = time;
     RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<TemperatureDataTb>>() {
         @Override
         public void subscribe(ObservableEmitter<List<TemperatureDataTb>> emitter) {
@@ -123,7 +127,8 @@ public void loadDayTemp(long time) {
 
         @Override
         public void onNext(List<TemperatureDataTb> temperatureDataTbs) {
-            dispatchDayTemp(temperatureDataTbs, finalTime);
+            if (finalTime == requestedDay)
+                dispatchDayTemp(temperatureDataTbs, finalTime);
         }
 
         @Override
