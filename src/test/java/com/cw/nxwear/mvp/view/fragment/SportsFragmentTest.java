@@ -252,7 +252,7 @@ public class SportsFragmentTest {
     }
 
     @Test
-    public void theDaysAndTheWeeksRecordsGiveTheScore() throws InterruptedException {
+    public void theDaysAndTheWeeksRecordsGiveTheScore() throws Exception {
         Calendar day = Calendar.getInstance();
         day.set(2001, Calendar.MARCH, 10, 0, 0, 0);
         long dayStart = day.getTimeInMillis() / 1000 * 1000;
@@ -274,10 +274,7 @@ public class SportsFragmentTest {
             }
         };
         new FitnessPresenter<>(scoreView).loadDaySportData(dayStart + 7200_000, dayStart);
-        for (int i = 0; i < 100 && shown[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> shown[0] != null);
         // 本周2条: 频率40; 当天1800秒: 活动20, 有益100, 跑步100; 总分65
         assertEquals(40f, shown[0].getExerciseFrequencyScore(), 0.01f);
         assertEquals(20f, shown[0].getActivityRatingScore(), 0.01f);
