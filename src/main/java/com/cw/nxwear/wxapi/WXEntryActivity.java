@@ -104,8 +104,9 @@ public class WXEntryActivity extends MultipleActivity implements IWXAPIEventHand
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消拉起微信或取消了授权登录
-                // On denial or cancel, the error loader stays up for 3000 ms before the activity
-                // closes. Other error codes take no action here.
+            default:
+                // On denial, cancel or any other error, the error loader stays up for 3000 ms
+                // before the activity closes.
                 FitLoader.showErrorLoading(context, "", true);
                 MyApplication.getInstance().getHandler().postDelayed(new Runnable() {
                     @Override

@@ -1,12 +1,15 @@
 package com.cw.nxwear.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.bluetooth.BaseFmBlueTooth;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.mvp.view.activity.NMainActivity;
 import com.cw.nxwear.mvp.view.activity.NMyRingActivity;
@@ -24,6 +28,7 @@ import com.cw.nxwear.mvp.view.fragment.LifeFragment;
 import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.google.android.material.tabs.TabLayout;
+import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.utils.SPUtils;
 
 import org.junit.Before;
@@ -35,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
 import ce.com.cenewbluesdk.BleContentProvider.CEBlueSharedPreference;
+import ce.com.cenewbluesdk.proxy.interfaces.K6DataType;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.sim.SimWatch;
 
@@ -138,5 +146,28 @@ public class LifeTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(life, R.id.civ_photo);
         assertEquals(NTakePhotoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void restartDialogComesBackAndAControlMessageWithoutDataKeepsTheTab() throws Exception {
+        Activity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
+        View life = lifeTab(main);
+        MyLiveData.getInstance().bindStatus.postValue(0x101);
+        idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((CustomDialogV2) first).getLeftTv().performClick();
+        idle();
+        MyLiveData.getInstance().bindStatus.postValue(0x101);
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        MyLiveData.getInstance().bindStatus.postValue(1);
+        idle();
+        assertFalse(second.isShowing());
+
+        Method dispatch = BaseFmBlueTooth.class.getDeclaredMethod("dispatch", Message.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(null, Message.obtain(null, K6DataType.FUNCTION_CONTROL));
+        assertEquals(View.GONE, life.findViewById(R.id.civ_gesture).getVisibility());
     }
 }

@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,11 +45,12 @@ public class SleepMusicTest {
     private LocalServer server;
 
     // 主界面绑定 MusicService (robolectric.bindRealServices), 连上后把 binder 交给 MyApplication; 再切到睡眠页
-    private static NMainActivity openSleepTab() throws Exception {
-        NMainActivity main = Robolectric.buildActivity(NMainActivity.class).setup().get();
+    private static ActivityController<NMainActivity> openSleepTab() throws Exception {
+        ActivityController<NMainActivity> controller = Robolectric.buildActivity(NMainActivity.class).setup();
+        NMainActivity main = controller.get();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> MyApplication.getInstance().getServiceBinder() != null && main.findViewById(R.id.tv_sleeping_coach) != null);
-        return main;
+        return controller;
     }
 
     @After
@@ -63,7 +66,7 @@ public class SleepMusicTest {
         server.start();
         UserInfo user = (UserInfo) LocalServer.call(RetrofitFactory.getInstence().API(HttpInterface.class).register("sleep@example.com", LocalServer.md5("password1"))).data;
         SPUtils.putString("token", user.getToken());
-        NMainActivity host = openSleepTab();
+        NMainActivity host = openSleepTab().get();
         waitFor(() -> host.findViewById(R.id.tabLayout) != null && ((TabLayout) host.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = host.findViewById(R.id.tabLayout);
         assertEquals("Nature", tabs.getTabAt(0).getText().toString());
@@ -109,7 +112,8 @@ public class SleepMusicTest {
     @Test
     public void coachTabStopsTheMusic() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TRACK), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        NMainActivity host = openSleepTab();
+        ActivityController<NMainActivity> main = openSleepTab();
+        NMainActivity host = main.get();
         MusicService.MusicServiceBinder binder = MyApplication.getInstance().getServiceBinder();
         MusicBean bean = new MusicBean();
         bean.setFileUrl(TRACK);
@@ -117,5 +121,9 @@ public class SleepMusicTest {
         waitFor(binder::isPlaying);
         click(host.findViewById(R.id.tv_sleeping_coach));
         assertFalse(binder.isPlaying());
+
+        // 主界面销毁时解绑 MusicService, 不留下连接
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 }

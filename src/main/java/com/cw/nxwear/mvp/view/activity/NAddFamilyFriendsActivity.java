@@ -89,10 +89,14 @@ public class NAddFamilyFriendsActivity extends MultipleActivity implements IFami
                         // toast.
                         JSONObject obj = JSON.parseObject(result);
                         // Any one of the four keys is enough to accept the code, but only Uid is
-                        // used.
+                        // used, so a code without it is unrecognised.
                         if (obj.containsKey("Com") || obj.containsKey("Mod")
                                 || obj.containsKey("Ver") || obj.containsKey("Uid")) {
                             String uid = obj.getString("Uid");
+                            if (TextUtils.isEmpty(uid)) {
+                                ToastUtil.showToast(WordUtil.getString(com.nortaro.commonlib.R.string.identification_failure));
+                                return;
+                            }
                             ((FamilyFriendsCarePresenter) presenter).findUser(uid, new OnLoadDataListener<UserInfo>() {
                                 @Override
                                 public void onSuccess(UserInfo userInfo) {

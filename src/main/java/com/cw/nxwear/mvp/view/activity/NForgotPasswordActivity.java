@@ -236,7 +236,10 @@ public class NForgotPasswordActivity extends MultipleActivity implements IForgot
      */
     private void setSMSTime() {
         // This is 180 s, ticking each second. The label shows whole seconds by integer division,
-        // so 125400 ms shows as "(125s)".
+        // so 125400 ms shows as "(125s)". A timer from an earlier send is cancelled first.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // The send link stays unclickable for the whole countdown and is re-enabled only

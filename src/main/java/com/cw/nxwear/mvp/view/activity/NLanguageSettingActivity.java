@@ -76,8 +76,8 @@ public class NLanguageSettingActivity extends MultipleActivity implements ILangu
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // The row is marked before the user confirms. Cancelling the dialog leaves the mark in
-        // place but saves nothing.
+        // The row is marked before the user confirms. Closing the dialog puts the mark back on the
+        // stored language.
         mAdapter.notifyItem(position);
         showConfirmToast(context, String.format(getString(com.nortaro.commonlib.R.string.change_system_language), mAdapter.getItem(position)), position);
     }
@@ -90,6 +90,7 @@ public class NLanguageSettingActivity extends MultipleActivity implements ILangu
                 2);
         // The left button only closes the dialog, and the stored language stays unchanged.
         dialog.setOnLeftBtnListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> mAdapter.notifyItem(LanguageUtils.getLanguageIndex(context)));
         dialog.setOnRightBtnListener(v -> {
             dialog.dismiss();
             // Order matters: the choice is saved first, then applied to the application

@@ -363,9 +363,10 @@ private void setTab() {
 
     @Override
     public void onDestroy() {
-        // Pairs with register(mContext) in initView.
+        // Pairs with register(mContext) and the music service binding in initView.
         super.onDestroy();
         ((MainPresenter) mPresenter).unRegister(mContext);
+        unbindService(mServiceConnection);
     }
 
 

@@ -177,7 +177,7 @@ public class NMusicPlayerActivity extends MultipleActivity<IMusicPlayView, Music
                 onBackPressed();
                 break;
             case com.cw.nxwear.R.id.iv_collect:
-                binding.ivCollect.setImageResource(R.mipmap.ic_collected);
+                binding.ivCollect.setImageResource(currentMusic.getState() == 0 ? R.mipmap.ic_collected : R.mipmap.ic_un_collect);
                 // State 0 means not collected, so a click collects. Any other state cancels. This
                 // matches the icon mapping in refreshCollectStatus.
                 if (currentMusic.getState() == 0) {

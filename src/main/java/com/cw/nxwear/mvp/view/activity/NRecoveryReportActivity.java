@@ -84,15 +84,14 @@ public class NRecoveryReportActivity extends MultipleActivity implements IRecove
     }
 
     /**
-     * avg > 100 shows iv1, 60..99 shows iv2, 1..59 shows iv3. Exactly 100, 0 and negatives hide
-     * all three.
+     * avg > 100 shows iv1, 60..100 shows iv2, 1..59 shows iv3. 0 and negatives hide all three.
      */
     private void showHeartRateProgress(int average) {
         if (average > 100) {
             recoveryReportBinding.iv1.setVisibility(View.VISIBLE);
             recoveryReportBinding.iv2.setVisibility(View.GONE);
             recoveryReportBinding.iv3.setVisibility(View.GONE);
-        } else if (average >= 60 && average < 100) {
+        } else if (average >= 60 && average <= 100) {
             recoveryReportBinding.iv1.setVisibility(View.GONE);
             recoveryReportBinding.iv2.setVisibility(View.VISIBLE);
             recoveryReportBinding.iv3.setVisibility(View.GONE);

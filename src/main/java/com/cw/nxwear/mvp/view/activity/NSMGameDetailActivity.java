@@ -47,8 +47,10 @@ import com.tenmeter.smlibrary.widget.viewpagerlayout.ViewPagerLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGameView, GooglePayUtils.GooglePayCallback {
@@ -67,6 +69,10 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
      */
     private boolean isMute = true;
     private List<String> bannerPauseIds = new ArrayList<>();
+    /**
+     * Players that already have the end listener, so a second play tap adds no other.
+     */
+    private Set<ExoPlayer> endListenedPlayers = new HashSet<>();
 
 
     /**
@@ -233,7 +239,7 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
                 // starts playback.
                 if (ivPlayOrPause.getTag().toString().equals("play")) {
                     ExoPlayer player = SMPlayerManagerFactory.factory(SMGameClient.getContext(), from).getPlayer(parent.getVideo());
-                    player.addListener(new Player.Listener() {
+                    if (endListenedPlayers.add(player)) player.addListener(new Player.Listener() {
                         @Override
                         public void onPlaybackStateChanged(int playbackState) {
                             KLog.a("onPlayerStateChanged++++" + playbackState);
@@ -461,6 +467,18 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
         // every status.
         if (6000 == resultStatus) {
             ((ShiMiGamePresenter) presenter).cancelZfbOrder(orderNo);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The players live under this screen's own key, so they are released with the screen.
+        if (bannerAdapter != null) {
+            for (SMGameListBannerParent parent : bannerAdapter.getData()) {
+                SMPlayerManagerFactory.factory(SMGameClient.getContext(), from).release(parent.getVideo());
+                SMPlayerManagerFactory.factory(SMGameClient.getContext(), from).removePlay(parent.getVideo());
+            }
         }
     }
 

@@ -458,11 +458,12 @@ public class NSMGameVipActivity extends MultipleActivity implements IShiMiGameVi
                 smGameVipBinding.tvExpirationDate.setText(TimeUtil.long2String(vipMemberModel.getUserSensoryGameMembers().getMembershipEndDate(), "yyyy.MM.dd"));
         }
 
-        // Cards are matched by id 1, 2, 3 and 5; other ids are ignored. Loading id 1 sets the
-        // container tag back to the month card's code.
+        // Cards are matched by id 1, 2, 3 and 5; other ids are ignored. Loading id 1 picks the
+        // month card's code only while no card is picked, so a reload keeps the highlighted card.
         for (VipCardBean cardBean : vipMemberModel.getGameMemberLists()) {
             if (cardBean.getId() == 1) {
-                smGameVipBinding.llCardContainer.setTag("1");
+                if (smGameVipBinding.llCardContainer.getTag() == null)
+                    smGameVipBinding.llCardContainer.setTag("1");
                 smGameVipBinding.llMonthCard.setTag(cardBean);
                 smGameVipBinding.tvMonthTitle.setText(cardBean.getMemberType());
                 smGameVipBinding.tvMonthPrice.setText(cardBean.getGamePriceAll());

@@ -12,7 +12,7 @@ import com.cw.nxwear.mvp.view.activity.base.MultipleActivity;
 import com.cw.nxwear.mvp.view.viewInterface.IBaseView;
 
 /**
- * 运动日历 (SportsFragment 中没有绑定入口)
+ * 运动日历 (SportsFragment 的日历入口)
  */
 public class NSportsCalendarActivity extends MultipleActivity implements IBaseView {
 

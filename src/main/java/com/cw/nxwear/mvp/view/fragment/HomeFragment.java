@@ -642,9 +642,9 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
         homeBinding.ivRecoveryTriangle60.setVisibility(progress > 50 && progress <= 60 ? View.VISIBLE : View.GONE);
         homeBinding.ivRecoveryTriangle70.setVisibility(progress > 60 && progress <= 70 ? View.VISIBLE : View.GONE);
         homeBinding.ivRecoveryTriangle75.setVisibility(progress > 70 && progress <= 75 ? View.VISIBLE : View.GONE);
-        homeBinding.ivRecoveryTriangle80.setVisibility(progress > 75 && progress <= 90 ? View.VISIBLE : View.GONE);
-        homeBinding.ivRecoveryTriangle90.setVisibility(progress > 90 && progress <= 99 ? View.VISIBLE : View.GONE);
-        homeBinding.ivRecoveryTriangle100.setVisibility(progress == 100 ? View.VISIBLE : View.GONE);
+        homeBinding.ivRecoveryTriangle80.setVisibility(progress > 75 && progress <= 80 ? View.VISIBLE : View.GONE);
+        homeBinding.ivRecoveryTriangle90.setVisibility(progress > 80 && progress <= 90 ? View.VISIBLE : View.GONE);
+        homeBinding.ivRecoveryTriangle100.setVisibility(progress > 90 && progress <= 100 ? View.VISIBLE : View.GONE);
     }
 
     @Override

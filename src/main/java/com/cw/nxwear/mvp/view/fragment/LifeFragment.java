@@ -312,11 +312,10 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
                 } else if (status == 2) {
                     lifeBinding.tvStatus.setText(R.string.CE_Connecting);
                 } else {
-                    // Only a dialog still on screen is dropped here. It stays visible, but a later
-                    // error status builds a new one, because showRestartBluetooth builds its
-                    // dialog only while this field is null.
+                    // A restart dialog still on screen is closed once connected; its dismiss
+                    // listener clears the field, so a later error status shows it again.
                     if (belErrorDialog != null && belErrorDialog.isShowing())
-                        belErrorDialog = null;
+                        belErrorDialog.dismiss();
                     lifeBinding.tvStatus.setText(R.string.CE_Connected);
                     //连接成功后检测拍照开关
                     checkCivPhotoOpen();
@@ -390,13 +389,14 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
 
     @Override
     public void functionControl(K6_DATA_TYPE_FUNCTION_CONTROL control) {
-        // A null control takes the hidden branch here, and the flag checks below read the same
-        // object again.
+        // A null control takes the hidden branch here and leaves the rest as it is.
         if (control != null && control.isHasGestureSupported()) {
             lifeBinding.civGesture.setVisibility(View.VISIBLE);
         } else {
             lifeBinding.civGesture.setVisibility(View.GONE);
         }
+        if (control == null)
+            return;
 
         // 游戏功能
         control.setHasGame(false);
@@ -624,6 +624,7 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
             belErrorDialog = DialogHelper.showDoubleDialogV2(mContext, "", getString(R.string.restart_bluetooth_tip));
             belErrorDialog.getLeftTv().setText(R.string.cancel);
             belErrorDialog.getRightTv().setText(R.string.down_loading_TryAgain);
+            belErrorDialog.setOnDismissListener(dialog -> belErrorDialog = null);
             belErrorDialog.setOnLeftBtnListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

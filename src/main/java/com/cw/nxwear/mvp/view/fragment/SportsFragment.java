@@ -99,7 +99,7 @@ public class SportsFragment extends MultipleFragment implements IFitnessView {
 
 
     @OnClick({com.cw.nxwear.R.id.ll_run_view, com.cw.nxwear.R.id.ll_walking_view, com.cw.nxwear.R.id.ll_cycling_view,
-            com.cw.nxwear.R.id.iv_target, com.cw.nxwear.R.id.iv_go, com.cw.nxwear.R.id.iv_record})
+            com.cw.nxwear.R.id.iv_target, com.cw.nxwear.R.id.iv_go, com.cw.nxwear.R.id.iv_record, com.cw.nxwear.R.id.iv_sports_calendar})
     public void onClick(View view) {
         switch (view.getId()) {
             case com.cw.nxwear.R.id.iv_record:

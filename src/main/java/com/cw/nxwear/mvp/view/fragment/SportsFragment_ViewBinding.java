@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.cw.nxwear.R;
 
 /**
- * Connects six clickable views to SportsFragment.onClick and keeps each view so unbind can detach
+ * Connects seven clickable views to SportsFragment.onClick and keeps each view so unbind can detach
  * its listener.
  */
 public class SportsFragment_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class SportsFragment_ViewBinding implements Unbinder {
   private View view7f0a02cc;
 
   private View view7f0a02ff;
+
+  private View view7f0b032f;
 
   @UiThread
   public SportsFragment_ViewBinding(final SportsFragment target, View source) {
@@ -87,6 +89,14 @@ public class SportsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_sports_calendar, "method 'onClick'");
+    view7f0b032f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -110,5 +120,7 @@ public class SportsFragment_ViewBinding implements Unbinder {
     view7f0a02cc = null;
     view7f0a02ff.setOnClickListener(null);
     view7f0a02ff = null;
+    view7f0b032f.setOnClickListener(null);
+    view7f0b032f = null;
   }
 }

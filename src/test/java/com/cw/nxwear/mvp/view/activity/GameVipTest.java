@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cw.nxwear.R;
+import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.bean.OrderListBean;
 import com.cw.nxwear.bean.UserInfo;
 import com.cw.nxwear.bean.VipMemberModel;
@@ -163,6 +164,16 @@ public class GameVipTest {
         assertFalse(((VipMemberModel) call(api.motionSensingGamePage()).data).isVip());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_vip_not_available).getVisibility());
         assertEquals(activity.getString(com.nortaro.commonlib.R.string.activate_now), ((TextView) activity.findViewById(R.id.bt_activate_renew)).getText().toString());
+
+        // a payment event reloads the page; the year card stays the one bought
+        MyLiveData.getInstance().payLiveData.postValue(true);
+        idle();
+        activity.findViewById(R.id.bt_activate_renew).performClick();
+        sheet = (BuyBottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.getCbAlipay().setChecked(true);
+        sheet.getBtPay().performClick();
+        idle();
+        assertEquals("3", orders().get(0).getOrderType());
     }
 
     @Test

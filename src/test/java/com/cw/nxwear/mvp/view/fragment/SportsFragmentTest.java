@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,7 @@ import com.cw.nxwear.room.table.DevMixSportTb;
 import com.cw.nxwear.mvp.view.activity.NCountBackWordsActivity;
 import com.cw.nxwear.mvp.view.activity.NSetTargetActivity;
 import com.cw.nxwear.mvp.view.activity.NSportRecordActivity;
+import com.cw.nxwear.mvp.view.activity.NSportsCalendarActivity;
 import com.nortaro.commonlib.bean.SportType;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.yuedong.v2.gps.GpsSportClient;
@@ -107,6 +109,12 @@ public class SportsFragmentTest {
         int white = host.getColor(R.color.white);
         assertEquals(white, ((TextView) fragment.getView().findViewById(R.id.tv_walking)).getCurrentTextColor());
         assertEquals(host.getColor(R.color.sport_unselect_text), ((TextView) fragment.getView().findViewById(R.id.tv_run)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theCalendarEntryOpensTheSportsCalendar() {
+        click(R.id.iv_sports_calendar);
+        assertEquals(NSportsCalendarActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -200,9 +208,10 @@ public class SportsFragmentTest {
             UserInfo user = (UserInfo) LocalServer.call(api.register("run@example.com", LocalServer.md5("password1"))).data;
             SPUtils.putString("token", user.getToken());
             SPUtils.putString("userId", user.getUserId() + "");
-            // 手表今天 00:01 的活动: 300 步, 200 米, 15 卡
+            // 手表今天 00:01 的活动: 300 步, 200 米, 15 卡; 昨晚心率 95 和 105, 平均 100
             long today = DateUtils.long2NoHMS(System.currentTimeMillis());
-            SimWatch.feed("{\"sport\":[{\"time\":" + (today + 60000) + ",\"steps\":300,\"distance\":200,\"calories\":15}]}");
+            SimWatch.feed("{\"sport\":[{\"time\":" + (today + 60000) + ",\"steps\":300,\"distance\":200,\"calories\":15}],"
+                    + "\"heart\":[{\"time\":" + (today - 3600_000) + ",\"value\":95},{\"time\":" + (today - 3540_000) + ",\"value\":105}]}");
             runFiveMinutes().findViewById(R.id.tv_end).performClick();
 
             boolean[] synced = new boolean[1];
@@ -238,6 +247,8 @@ public class SportsFragmentTest {
             NRecoveryReportActivity report = Robolectric.buildActivity(NRecoveryReportActivity.class).setup().get();
             TextView consumption = report.findViewById(R.id.tv_activity_consumption);
             waitFor(() -> consumption.getText().toString().equals(report.getString(R.string.activity_consumption, "66.0")));
+            assertEquals("100", ((TextView) report.findViewById(R.id.tv_avg_heart_rate)).getText().toString());
+            assertEquals(View.VISIBLE, report.findViewById(R.id.iv2).getVisibility());
         } finally {
             server.stop();
         }
