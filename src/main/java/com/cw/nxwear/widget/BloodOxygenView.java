@@ -141,7 +141,7 @@ public class BloodOxygenView extends View {
                         canvas.drawLine(columnWidth/2 + (columnSpacing + columnWidth) * i,
                                 mHeight,
                                 columnWidth/2 + (columnSpacing + columnWidth) * i,
-                                mHeight - (mHeight/100 * boDatas.get(j).getBoValue()), colPaint);
+                                mHeight - (mHeight * boDatas.get(j).getBoValue() / 100), colPaint);
                     }
                 }
 

@@ -530,7 +530,7 @@ public class SleepDataViewNew extends View {
                     canvas.drawBitmap(lightSDeepEBitmap, drawX, drawY+DensityUtil.dip2px(mContext,17), deepPaint);
 
                     if(i==array.length()-2){
-                        canvas.drawRect(drawX+currentWidth-DensityUtil.dip2px(mContext,2), drawY+DensityUtil.dip2px(mContext,68), drawX+(currentWidth*2), drawY+DensityUtil.dip2px(mContext,77), deepPaint);
+                        canvas.drawRect(drawX-DensityUtil.dip2px(mContext,2), drawY+DensityUtil.dip2px(mContext,68), drawX+currentWidth, drawY+DensityUtil.dip2px(mContext,77), deepPaint);
                     }else{
                         if(currentDuration==0){
 
@@ -549,21 +549,23 @@ public class SleepDataViewNew extends View {
                         canvas.drawBitmap(deepEWakeupSBitmap, drawX+ currentWidth, drawY, wakeUpPaint);
                     }
                     if(i==array.length()-2){
-                        canvas.drawBitmap(lastDeepBitmap, drawX+(currentWidth*2), drawY+DensityUtil.dip2px(mContext,34), deepPaint);
+                        canvas.drawBitmap(lastDeepBitmap, drawX+currentWidth, drawY+DensityUtil.dip2px(mContext,34), deepPaint);
                     }
                 }else if (SLEEPDATA_SLEEP_MOVEMENT.equals(currentType)){
                     if(!SLEEPDATA_SLEEP_LIGHT.equals(prevType)){
                         canvas.drawBitmap(deepERbmSBitmap, drawX, drawY, movementPaint);
                     }
                     if(i==array.length()-2){
-                        canvas.drawRect(drawX+currentWidth-DensityUtil.dip2px(mContext,0.5f), drawY+DensityUtil.dip2px(mContext,17), drawX+(currentWidth*2)-DensityUtil.dip2px(mContext,0.1f), drawY+DensityUtil.dip2px(mContext,26), movementPaint);
+                        canvas.drawRect(drawX-DensityUtil.dip2px(mContext,0.5f), drawY+DensityUtil.dip2px(mContext,17), drawX+currentWidth-DensityUtil.dip2px(mContext,0.1f), drawY+DensityUtil.dip2px(mContext,26), movementPaint);
                     }else{
                         canvas.drawRect(drawX+DensityUtil.dip2px(mContext,4), drawY+DensityUtil.dip2px(mContext,17), drawX+currentWidth, drawY+DensityUtil.dip2px(mContext,26), movementPaint);
                     }
 
 
                     if(SLEEPDATA_SLEEP_LIGHT.equals(nextType)){
-                        canvas.drawBitmap(lightERemSBitmap, drawX, drawY, wakeUpPaint);
+                        // The light-to-REM joint at the start belongs only after light sleep.
+                        if(SLEEPDATA_SLEEP_LIGHT.equals(prevType))
+                            canvas.drawBitmap(lightERemSBitmap, drawX, drawY, wakeUpPaint);
                         canvas.drawBitmap(rbmELightSBitmap, drawX+ currentWidth, drawY, deepPaint);
                     }else if(SLEEPDATA_SLEEP_WAKEUP.equals(nextType)){
                         if(this.nextDuration!=0){
@@ -573,7 +575,7 @@ public class SleepDataViewNew extends View {
                         }
                     }
                     if(i==array.length()-2){
-                        canvas.drawBitmap(lastRemBitmap, drawX+(currentWidth*2), drawY, movementPaint);
+                        canvas.drawBitmap(lastRemBitmap, drawX+currentWidth, drawY, movementPaint);
                     }
                 } else if (SLEEPDATA_SLEEP_WAKEUP.equals(currentType)) {
                     if(i==array.length()-2){

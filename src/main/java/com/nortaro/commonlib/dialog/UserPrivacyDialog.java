@@ -104,8 +104,9 @@ public class UserPrivacyDialog extends Dialog {
         int b = newContent.indexOf("》", a) + 1;
         int c = newContent.indexOf("《", b);
         int d = newContent.indexOf("》", b) + 1;
-        // If either opening marker is missing, the text is shown with no links.
-        if (a == -1 || c == -1) {
+        // If either opening marker or the second closing marker is missing, the text is shown
+        // with no links.
+        if (a == -1 || c == -1 || d == 0) {
             tvContent.setText(content_available);
             return;
         }

@@ -78,7 +78,7 @@ public class CheckDataValueView extends View {
 
         // Save and restore keep the translate and rotations below from affecting later drawing.
         canvas.save();
-        canvas.translate(getWidth() / 2, getHeight() / 2); // Move to center
+        canvas.translate(width / 2, height / 2); // Move to the ring's center
 
         // 361 steps of 2 degrees turn 722 degrees, so the ticks go round twice. Every fifth step,
         // i.e. every 10 degrees, is longer. With radius 140 a long tick runs 90 to 70 from the

@@ -51,17 +51,16 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context) {
         this(context, null);
-        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_bg);
     }
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_bg);
-        bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_triangle);
     }
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_bg);
+        bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_triangle);
         backgroundPaint.setColor(Color.parseColor("#463A16"));
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(40f);

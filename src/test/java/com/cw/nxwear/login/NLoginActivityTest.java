@@ -98,6 +98,9 @@ public class NLoginActivityTest extends LoginTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UserPrivacyDialog && dialog.isShowing());
         assertFalse(((CheckBox) a.findViewById(R.id.cb_agree)).isChecked());
+        // a text whose second link is not closed shows plainly
+        ((UserPrivacyDialog) dialog).setContent("Read %Terms$ and 100% %Privacy");
+        assertEquals("Read 《Terms》 and 100《 《Privacy", ((TextView) dialog.findViewById(com.nortaro.commonlib.R.id.tv_content)).getText().toString());
         ((UserPrivacyDialog) dialog).getRightTv().performClick();
         assertTrue(((CheckBox) a.findViewById(R.id.cb_agree)).isChecked());
 

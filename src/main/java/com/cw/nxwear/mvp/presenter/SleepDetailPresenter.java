@@ -27,8 +27,9 @@ public class SleepDetailPresenter<T extends ISleepDetailView> extends BaseBlueTo
     }
 
     public void initFragment(long sleepTimeView){
-        // Titles are added in the same order as the fragments built in getFragment. Each call adds
-        // three more titles.
+        // Titles are added in the same order as the fragments built in getFragment, afresh on each
+        // call.
+        titleList.clear();
         titleList.add(WordUtil.getString(R.string.day));
         titleList.add(WordUtil.getString(R.string.Week));
         titleList.add(WordUtil.getString(R.string.Month));

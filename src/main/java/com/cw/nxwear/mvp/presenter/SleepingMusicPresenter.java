@@ -48,6 +48,8 @@ public class SleepingMusicPresenter<T extends ISleepingMusicView> extends BaseBl
                     @Override
                     public void onSuccess(Object o) {
                         List<MusicListBean> beans = (List<MusicListBean>) o;
+                        // A reload starts the titles afresh, so they stay one for each bean.
+                        list_title.clear();
                         for (MusicListBean bean : beans) {
                             // Titles are added to the field, so getFragment below can rely on
                             // them.

@@ -153,19 +153,20 @@ public class SimpleMonthMCView extends MonthView {
         } else if ((FP + "、" + O_DAY + END).equals(calendar.getScheme())) {
             //排卵日
             i.setColor(FP_BG_COLOR);
-            // Draws the same shape as the START variant above, with the left corners rounded.
-            RectF rect2 = new RectF(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10);
-            canvas.drawRect(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10, i);
+            // Mirrors the START variant above: the flat half is on the left and the right corners
+            // are rounded, as in end().
+            RectF rect2 = new RectF(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10);
+            canvas.drawRect(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10, i);
             shapePath.reset();
-            shapePath.moveTo(rect2.left + 40, rect2.top);
-            shapePath.lineTo(rect2.right - 0, rect2.top);
-            shapePath.quadTo(rect2.right, rect2.top, rect2.right, rect2.top + 0);
-            shapePath.lineTo(rect2.right, rect2.bottom - 0);
-            shapePath.quadTo(rect2.right, rect2.bottom, rect2.right - 0, rect2.bottom);
-            shapePath.lineTo(rect2.left + 40, rect2.bottom);
-            shapePath.quadTo(rect2.left, rect2.bottom, rect2.left, rect2.bottom - 40);
-            shapePath.lineTo(rect2.left, rect2.top + 40);
-            shapePath.quadTo(rect2.left, rect2.top, rect2.left + 40, rect2.top);
+            shapePath.moveTo(rect2.left + 0, rect2.top);
+            shapePath.lineTo(rect2.right - 40, rect2.top);
+            shapePath.quadTo(rect2.right, rect2.top, rect2.right, rect2.top + 40);
+            shapePath.lineTo(rect2.right, rect2.bottom - 40);
+            shapePath.quadTo(rect2.right, rect2.bottom, rect2.right - 40, rect2.bottom);
+            shapePath.lineTo(rect2.left + 0, rect2.bottom);
+            shapePath.quadTo(rect2.left, rect2.bottom, rect2.left, rect2.bottom - 0);
+            shapePath.lineTo(rect2.left, rect2.top + 0);
+            shapePath.quadTo(rect2.left, rect2.top, rect2.left + 0, rect2.top);
             shapePath.close();
             canvas.drawPath(shapePath, i);
             canvas.drawBitmap(odBitmap, cx - 10, cy - 110, h);

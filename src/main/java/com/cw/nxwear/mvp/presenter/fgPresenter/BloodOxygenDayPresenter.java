@@ -101,9 +101,9 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
                         //无重复点数据 构造无数据的点
                         int i1 = boEntrys.indexOf(bloodOxygenEntry);
                         if (i1==-1){
-                            // Placeholder time is zeroTime plus i minutes. For example, i = 3
-                            // gives zeroTime + 180000 ms.
-                            long l = 1 * zeroTime + i * 60 * 1000;
+                            // Placeholder time is zeroTime plus i hours. For example, i = 3
+                            // gives zeroTime + 10800000 ms.
+                            long l = 1 * zeroTime + i * 60 * 60 * 1000;
                             invalidValue.setTimeStr(getTime(l));
                             boEntrys .add(new BloodOxygenEntry(i,0, getTime(l),ints[i],invalidValue));
                         }

@@ -45,7 +45,6 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
      * empty record when there are none.
      */
     public void getSportDetailList (long currentTimeMillis, OnLoadDataListener listener){
-        // onError does nothing, so the listener is never called when the query throws.
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<DevSportTb>>() {
             @Override
             public void subscribe(ObservableEmitter<List<DevSportTb>> emitter) {
@@ -68,6 +67,9 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
             }
             @Override
             public void onError(Throwable e) {
+                if(listener!=null){
+                    listener.onFailure();
+                }
             }
 
             @Override
@@ -139,9 +141,9 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
                     fileList=new ArrayList<>();
                 }
                 int fre=fileList.size();
-                // Frequency is the record count out of 5 and is not capped. For example, 3 records
-                // give 60 and 6 records give 120.
-                scoreEntry.setExerciseFrequencyScore(((float)fre/5f)*100);
+                // Frequency is the record count out of 5, capped at 100 like the other scores. For
+                // example, 3 records give 60 and 6 records give 100.
+                scoreEntry.setExerciseFrequencyScore(Math.min(((float)fre/5f)*100, 100));
                 int time=0;
                 List<DevMixSportTb> sportDayList = scoreEntry.getSportDayList();
                 ArrayList<DevMixSportTb> devMixSportTbs = new ArrayList<>();

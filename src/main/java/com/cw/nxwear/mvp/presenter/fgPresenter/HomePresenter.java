@@ -293,7 +293,6 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // onError below is empty, so the listener is not called when the query fails.
                     emitter.onError(e);
                 }
             }
@@ -305,7 +304,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) listener.onFailure();
             }
         });
 
