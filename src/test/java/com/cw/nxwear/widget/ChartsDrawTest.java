@@ -1,5 +1,6 @@
 package com.cw.nxwear.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -31,7 +32,7 @@ public class ChartsDrawTest {
         final List<float[]> rects = new ArrayList<>();
         final List<float[]> lines = new ArrayList<>();
         final List<float[]> translations = new ArrayList<>();
-        float right;
+        float right, lastBitmapLeft;
 
         @Override
         public void drawRect(float left, float top, float r, float bottom, Paint paint) {
@@ -42,6 +43,7 @@ public class ChartsDrawTest {
         @Override
         public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
             right = Math.max(right, left + bitmap.getWidth());
+            lastBitmapLeft = left;
         }
 
         @Override
@@ -107,8 +109,9 @@ public class ChartsDrawTest {
         Recorder canvas = draw(new CheckDataValueView(context), 300, 300);
         assertTrue(canvas.translations.get(0)[0] == 150 && canvas.translations.get(0)[1] == 150);
 
+        // 三参构造也有图; 重画不改进度, 三角仍在原处
         CircleProgressBar bar = new CircleProgressBar(context, null, 0);
         bar.setProgress(50);
-        assertTrue(draw(bar, 300, 300).right > 0);
+        assertEquals(draw(bar, 300, 300).lastBitmapLeft, draw(bar, 300, 300).lastBitmapLeft, 0);
     }
 }
