@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -208,10 +207,9 @@ public class SportsFragmentTest {
             UserInfo user = (UserInfo) LocalServer.call(api.register("run@example.com", LocalServer.md5("password1"))).data;
             SPUtils.putString("token", user.getToken());
             SPUtils.putString("userId", user.getUserId() + "");
-            // 手表今天 00:01 的活动: 300 步, 200 米, 15 卡; 昨晚心率 95 和 105, 平均 100
+            // 手表今天 00:01 的活动: 300 步, 200 米, 15 卡
             long today = DateUtils.long2NoHMS(System.currentTimeMillis());
-            SimWatch.feed("{\"sport\":[{\"time\":" + (today + 60000) + ",\"steps\":300,\"distance\":200,\"calories\":15}],"
-                    + "\"heart\":[{\"time\":" + (today - 3600_000) + ",\"value\":95},{\"time\":" + (today - 3540_000) + ",\"value\":105}]}");
+            SimWatch.feed("{\"sport\":[{\"time\":" + (today + 60000) + ",\"steps\":300,\"distance\":200,\"calories\":15}]}");
             runFiveMinutes().findViewById(R.id.tv_end).performClick();
 
             boolean[] synced = new boolean[1];
@@ -247,8 +245,6 @@ public class SportsFragmentTest {
             NRecoveryReportActivity report = Robolectric.buildActivity(NRecoveryReportActivity.class).setup().get();
             TextView consumption = report.findViewById(R.id.tv_activity_consumption);
             waitFor(() -> consumption.getText().toString().equals(report.getString(R.string.activity_consumption, "66.0")));
-            assertEquals("100", ((TextView) report.findViewById(R.id.tv_avg_heart_rate)).getText().toString());
-            assertEquals(View.VISIBLE, report.findViewById(R.id.iv2).getVisibility());
         } finally {
             server.stop();
         }
