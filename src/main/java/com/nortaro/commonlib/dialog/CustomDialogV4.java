@@ -24,8 +24,8 @@ public class CustomDialogV4 extends Dialog {
         //自定义dialog背景透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        tvContent = (TextView) view.findViewById(R.id.tv_content);//内容
-        tvBtn = (TextView) view.findViewById(R.id.tv_btn);//按钮
+        tvContent = view.findViewById(R.id.tv_content);//内容
+        tvBtn = view.findViewById(R.id.tv_btn);//按钮
         setContentView(view);
     }
 

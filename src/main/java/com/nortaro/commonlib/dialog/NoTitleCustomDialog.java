@@ -26,10 +26,10 @@ public class NoTitleCustomDialog extends Dialog {
         //自定义dialog背景透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);//标题
-        tvContent = (TextView) view.findViewById(R.id.tv_content);//内容
-        tvLeftBtn = (TextView) view.findViewById(R.id.tv_left_btn);//左侧按钮
-        tvRightBtn = (TextView) view.findViewById(R.id.tv_right_btn);//右侧按钮
+        tvTitle = view.findViewById(R.id.tv_title);//标题
+        tvContent = view.findViewById(R.id.tv_content);//内容
+        tvLeftBtn = view.findViewById(R.id.tv_left_btn);//左侧按钮
+        tvRightBtn = view.findViewById(R.id.tv_right_btn);//右侧按钮
         dividerLine = view.findViewById(R.id.divider_line);
         setContentView(view);
     }

@@ -54,11 +54,11 @@ public class UserPrivacyDialog extends Dialog {
         //自定义dialog背景透明
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);//标题
-        tvContent = (TextView) view.findViewById(R.id.tv_content);//内容
-        tvLeftBtn = (TextView) view.findViewById(R.id.tv_left_btn);//左侧按钮
-        tvRightBtn = (TextView) view.findViewById(R.id.tv_right_btn);//右侧按钮
-        ll_content = (LinearLayout) view.findViewById(R.id.ll_content);//view
+        tvTitle = view.findViewById(R.id.tv_title);//标题
+        tvContent = view.findViewById(R.id.tv_content);//内容
+        tvLeftBtn = view.findViewById(R.id.tv_left_btn);//左侧按钮
+        tvRightBtn = view.findViewById(R.id.tv_right_btn);//右侧按钮
+        ll_content = view.findViewById(R.id.ll_content);//view
         dividerLine = view.findViewById(R.id.divider_line);
         setContentView(view);
     }
