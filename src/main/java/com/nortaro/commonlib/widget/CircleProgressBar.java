@@ -46,8 +46,8 @@ public class CircleProgressBar extends View {
 
     private Paint backgroundPaint = new Paint();
     private ObjectAnimator objectAnimator;
-    private Bitmap bitmap;
-    private Bitmap bitmap1;
+    private Bitmap backgroundBitmap;
+    private Bitmap triangleBitmap;
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -59,8 +59,8 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_bg);
-        bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_triangle);
+        backgroundBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_bg);
+        triangleBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_recovery_triangle);
         backgroundPaint.setColor(Color.parseColor("#463A16"));
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(40f);
@@ -89,9 +89,9 @@ public class CircleProgressBar extends View {
         int x = pointWidth / 2;
         int x1 = lineWidth + pointWidth;
         if (isHarmonyOs()){//鸿蒙
-            canvas.drawBitmap(bitmap, 0, 0, backgroundPaint);
+            canvas.drawBitmap(backgroundBitmap, 0, 0, backgroundPaint);
         }else{//非鸿蒙，向右偏移
-            canvas.drawBitmap(bitmap, x + x1 * 2, 0, backgroundPaint);
+            canvas.drawBitmap(backgroundBitmap, x + x1 * 2, 0, backgroundPaint);
         }
     }
 
@@ -138,18 +138,18 @@ public class CircleProgressBar extends View {
         pointPaint.setStyle(Paint.Style.STROKE);
         //绘制三角形图片
         if (progress > 50 && progress <= 70) {
-            canvas.drawBitmap(bitmap1, pos[0], pos[1] + progress - 10, backgroundPaint);
+            canvas.drawBitmap(triangleBitmap, pos[0], pos[1] + progress - 10, backgroundPaint);
         } else if (progress > 70 && progress < 90) {
             if (isHarmonyOs()){
-                canvas.drawBitmap(bitmap1, pos[0] - (progress + progress / 3), pos[1], backgroundPaint);
+                canvas.drawBitmap(triangleBitmap, pos[0] - (progress + progress / 3), pos[1], backgroundPaint);
             }else {
-                canvas.drawBitmap(bitmap1, pos[0] - (progress * 2 - 10), pos[1], backgroundPaint);
+                canvas.drawBitmap(triangleBitmap, pos[0] - (progress * 2 - 10), pos[1], backgroundPaint);
             }
 
         } else if (progress >= 90) {
-            canvas.drawBitmap(bitmap1, pos[0] - progress, pos[1], backgroundPaint);
+            canvas.drawBitmap(triangleBitmap, pos[0] - progress, pos[1], backgroundPaint);
         } else {
-            canvas.drawBitmap(bitmap1, pos[0], pos[1], backgroundPaint);
+            canvas.drawBitmap(triangleBitmap, pos[0], pos[1], backgroundPaint);
         }
     }
 
@@ -161,8 +161,8 @@ public class CircleProgressBar extends View {
     }
 
     @Override
-    public void onSizeChanged(int l, int t, int oldl, int oldt) {
-        super.onSizeChanged(l, t, oldl, oldt);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // drawPoint reads these cached sizes, so nothing sensible is drawn before the first
         // layout.
         width = getWidth();
