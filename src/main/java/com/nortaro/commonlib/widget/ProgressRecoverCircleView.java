@@ -94,10 +94,10 @@ public class ProgressRecoverCircleView extends View {
             return;
         }
         Path path = new Path();
-        float sweepAngle = (progress * 180) / 100.0f;
+        float sweepAngle = (progress * MAX_ANGLE) / 100.0f;
         Log.e("CircleProgressBar-E", "sweepAngle = " + sweepAngle + ", progress = " + progress);
         float offset = lineWidth + pointWidth;
-        path.addArc(offset, offset, width - offset, height - offset, 180, sweepAngle);
+        path.addArc(offset, offset, width - offset, height - offset, START_ANGLE, sweepAngle);
         PathMeasure pathMeasure = new PathMeasure(path, false);
         float[] pos = new float[2];
         // Samples 1px before the arc end. PathMeasure pins the distance to 0..length, so an arc
