@@ -126,7 +126,7 @@ public class CircleProgressBar extends View {
         Log.e("CircleProgressBar-E", "sweepAngle = " + sweepAngle + ", progress = " + progress);
         // The arc uses the whole view bounds from onSizeChanged. The point one pixel before its
         // end anchors the triangle image.
-        path.addArc(0, 0, width - 0, height - 0, START_ANGLE, sweepAngle);
+        path.addArc(0, 0, width, height, START_ANGLE, sweepAngle);
         PathMeasure measure = new PathMeasure(path, false);
         float[] pos = new float[2];
         float distance = measure.getLength() - 1;
