@@ -118,8 +118,7 @@ public class ProgressRecoverCircleView extends View {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to nearest: 12dp at density 2.625 is 31.5 + 0.5, which
         // gives 32px.
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override
