@@ -24,10 +24,10 @@ public class ProgressStepCircleView extends View {
         Paint tickPaint = new Paint();
         tickPaint.setColor(Color.parseColor("#420DACAA"));
         tickPaint.setStrokeWidth(5);
-        float startAngle = 180;//设置0~180°之间,画刻度线
+        float sweepAngle = 180;//设置0~180°之间,画刻度线
         int tickCount = 11;
 
-        float angleStep = startAngle / tickCount;
+        float angleStep = sweepAngle / tickCount;
         canvas.save();
         canvas.translate(getWidth() / 2, getHeight() / 2);
         for (int i = 0; i <= tickCount; i++) {
