@@ -88,17 +88,17 @@ public class SelectSingleDialog {
      * Dismisses first, then reports the picker's current item together with the position passed by
      * DialogBuilder.
      */
-    private void handleLeftClick(DialogInterface dialog, int xposition) {
+    private void handleLeftClick(DialogInterface dialog, int position) {
         dialog.dismiss();
         if (onLeftClickListener != null) {
-            onLeftClickListener.onDialogBtnClick(planPickerView.getContentByCurrValue(), xposition);
+            onLeftClickListener.onDialogBtnClick(planPickerView.getContentByCurrValue(), position);
         }
     }
 
-    private void handleRightClick(DialogInterface dialog, int xposition) {
+    private void handleRightClick(DialogInterface dialog, int position) {
         dialog.dismiss();
         if (onRightClickListener != null) {
-            onRightClickListener.onDialogBtnClick(planPickerView.getContentByCurrValue(), xposition);
+            onRightClickListener.onDialogBtnClick(planPickerView.getContentByCurrValue(), position);
         }
     }
 
