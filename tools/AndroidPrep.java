@@ -79,13 +79,13 @@ public class AndroidPrep {
       try (ZipFile z = new ZipFile(aar.toFile())) {
         for (Enumeration<? extends ZipEntry> en = z.entries(); en.hasMoreElements(); ) {
           ZipEntry e = en.nextElement();
-          String en2 = e.getName();
+          String entryName = e.getName();
           if (e.isDirectory()) continue;
-          if (en2.equals("classes.jar") || (en2.startsWith("libs/") && en2.endsWith(".jar"))) {
+          if (entryName.equals("classes.jar") || (entryName.startsWith("libs/") && entryName.endsWith(".jar"))) {
             try (InputStream in = z.getInputStream(e)) { extractClasses(in, classes); }
-          } else if (en2.startsWith("res/") || en2.startsWith("assets/")
-              || en2.equals("AndroidManifest.xml") || en2.equals("R.txt")) {
-            Path out = dir.resolve(en2);
+          } else if (entryName.startsWith("res/") || entryName.startsWith("assets/")
+              || entryName.equals("AndroidManifest.xml") || entryName.equals("R.txt")) {
+            Path out = dir.resolve(entryName);
             Files.createDirectories(out.getParent());
             try (InputStream in = z.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
           }
