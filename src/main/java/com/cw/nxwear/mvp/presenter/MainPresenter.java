@@ -19,6 +19,7 @@ import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_REAL_O2;
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 import ce.com.cenewbluesdk.entity.k6.K6_Sport;
+import ce.com.cenewbluesdk.proxy.interfaces.K6DataType;
 import ce.com.cenewbluesdk.uitl.Logger;
 import ce.com.cenewbluesdk.uitl.TimeUtil;
 
@@ -138,10 +139,10 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
     public void OnDataReceived(Message msg) {
         super.OnDataReceived(msg);
         switch (msg.what) {
-            case -145984621:
+            case K6DataType.TEMP_UNIT:
                 MyLiveData.getInstance().tempUnitLiveData.setValue(1);
                 break;
-            case 733204565:
+            case K6BlueTools.K6_DATA_TYPE_SPORT:
                 sportData = (ArrayList<K6_Sport>) msg.getData().getSerializable("data");
                 if (sportData != null && sportData.size() > 0) {
                     TimeUtil.long2longDayStart(sportData.get(sportData.size() - 1).getStarTime() * 1000L);
@@ -156,8 +157,8 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                     MyLiveData.getInstance().sportDataLiveData.setValue(null);//没有运动数据后来的解决方案
                 }
                 break;
-            case 1143804682://手环来的数据、
-            case -157464393:
+            case K6BlueTools.K6_DATA_TYPE_HEART://手环来的数据、
+            case K6BlueTools.K6_DATA_TYPE_REAL_HEART:
                 heartStructs = (ArrayList<K6_HeartStruct>) msg.getData().getSerializable("data");
                 HeartDataTb heartDataTb = null;
                 if (heartStructs != null && heartStructs.size() > 0) {
@@ -168,14 +169,14 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                     heartDataTb.setUserId(CEBlueSharedPreference.getUserId());
                     heartDataTb.setDevMac(CEBlueSharedPreference.getDevAddress());
                     heartDataTb.setDevId(CEBlueSharedPreference.getDeviceId());
-                    if (msg.what == 1143804682)//保存本次测试数据
+                    if (msg.what == K6BlueTools.K6_DATA_TYPE_HEART)//保存本次测试数据
                         MyLiveData.getInstance().heartLiveData.setValue(heartDataTb);
                     else//实时心率数据
                         MyLiveData.getInstance().heartRvLiveData.setValue(heartDataTb);
                 }
                 break;
-            case 1622038228://测量模式-血氧
-            case -2025891319:
+            case K6BlueTools.K6_DATA_TYPE_REAL_O2://测量模式-血氧
+            case K6BlueTools.K6_DATA_TYPE_O2:
                 List<K6_DATA_TYPE_REAL_O2> realO2s = (ArrayList<K6_DATA_TYPE_REAL_O2>) msg.getData().getSerializable("data");
                 realBo = realO2s;
                 if (realBo != null && realBo.size() > 0) {
@@ -183,7 +184,7 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                     MyLiveData.getInstance().bloodOxygenLiveData.setValue(realO2);
                 }
                 break;
-            case -910498633:
+            case K6BlueTools.K6_DATA_TYPE_MEASURE_HEART:
                 heartStructs2 = (ArrayList<K6_HeartStruct>) msg.getData().getSerializable("data");
 
                 heartDataTb = null;
@@ -202,16 +203,16 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                 break;
 
             //连接状态
-            case -362897480:
+            case K6BlueTools.K6_DATA_TYPE_CONNECT_STATE:
                 Logger.e("收到了连接状态");
                 MyLiveData.getInstance().bindStatus.setValue(msg.arg1);
                 break;
             //配对成功
-            case -2051982863:
+            case K6DataType.PAIR_OK:
                 Logger.e("收到了配对成功");
                 MyLiveData.getInstance().bindStatus.setValue(1);
                 break;
-            case -166844377://设备信息
+            case K6DataType.DEV_INFO://设备信息
                 Logger.e("app_ble", "-- 收到设备信息 --");
                 K6_DevInfoStruct devInfoStruct = (K6_DevInfoStruct) msg.getData().getSerializable("data");
                 if (devInfoStruct == null)
@@ -224,7 +225,7 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                 mainModel.devInfoLiveData.postValue(devInfoStruct);
                 mainModel.reqOtaUpdateInfo(null != viewReference ? viewReference.get().getSelfContext() : null, devInfoStruct);
                 break;
-            case -1062917059://电池信息
+            case K6DataType.BATTERY://电池信息
                 Logger.i("连接状态信息-电量=" + msg.arg1);
                 K6_DATA_TYPE_BATTERY_INFO batteryInfo = (K6_DATA_TYPE_BATTERY_INFO) msg.getData().getSerializable("data");
                 MyLiveData.getInstance().batteryLiveData.setValue(batteryInfo);

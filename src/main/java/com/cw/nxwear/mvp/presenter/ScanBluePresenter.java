@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.cw.nxwear.bluetooth.BaseBlueTooth;
+import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.mvp.view.viewInterface.IScanBlueView;
 
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
@@ -35,7 +36,7 @@ public class ScanBluePresenter<T extends IScanBlueView> extends BaseBlueTooth<T>
     public void OnDataReceived(Message msg) {
         super.OnDataReceived(msg);
         //连接状态: 1 已连接
-        if (msg.what == -362897480 && msg.arg1 == 1 && isBaseView())
+        if (msg.what == K6BlueTools.K6_DATA_TYPE_CONNECT_STATE && msg.arg1 == 1 && isBaseView())
             viewRef.get().bindFinish();
     }
 }

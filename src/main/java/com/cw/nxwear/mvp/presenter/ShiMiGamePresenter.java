@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import ce.com.cenewbluesdk.entity.k6.k6_DATA_TYPE_MOTION_DATA;
+import ce.com.cenewbluesdk.proxy.interfaces.K6DataType;
 import ce.com.cenewbluesdk.uitl.Logger;
 
 import com.cw.nxwear.bean.GameSMBuyStateBean;
 import com.cw.nxwear.bean.OrderInfoBean;
 import com.cw.nxwear.bean.VipMemberModel;
 import com.cw.nxwear.bluetooth.BaseBlueTooth;
+import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.depository.MyLiveData;
 import com.cw.nxwear.interfaces.OnLoadDataListener;
 import com.cw.nxwear.mvp.view.viewInterface.IShiMiGameView;
@@ -205,7 +207,7 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
         // these codes.
         super.OnDataReceived(msg);
         switch (msg.what) {
-            case 1066921315:
+            case K6DataType.MOTION_DATA:
                 // K6体感数据更新
                 Bundle bundle = msg.getData();
                 // The payload must be stored under the "data" key. The X and Y move distances and
@@ -220,7 +222,7 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
             case 1067010475:
                 break;
             //游戏手柄已连接
-            case -362897480:
+            case K6BlueTools.K6_DATA_TYPE_CONNECT_STATE:
                 // Only arg1 == 1 counts as connected. Any other value shows the not-connected
                 // toast.
                 if (msg.arg1 == 1) {

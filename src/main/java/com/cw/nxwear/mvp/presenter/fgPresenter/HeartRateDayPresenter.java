@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.cw.nxwear.MyApplication;
 import com.cw.nxwear.bean.HeartEntry;
 import com.cw.nxwear.bluetooth.BaseFmBlueTooth;
+import com.cw.nxwear.bluetooth.K6BlueTools;
 import com.cw.nxwear.mvp.view.viewInterface.fg.IHeartRateDayView;
 import com.cw.nxwear.room.manager.DataManagerFactory;
 import com.cw.nxwear.room.table.HeartDataTb;
@@ -102,7 +103,7 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
     public void OnDataReceived(Message msg) {
         super.OnDataReceived(msg);
         // Any other message code is handled only by the base class. This one reloads today's data.
-        if (msg.what == 1143804682)
+        if (msg.what == K6BlueTools.K6_DATA_TYPE_HEART)
             loadDayHeart(System.currentTimeMillis());
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
+import ce.com.cenewbluesdk.proxy.interfaces.K6DataType;
 import ce.com.cenewbluesdk.uitl.TimeUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -78,7 +79,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
         super.OnDataReceived(msg);
         // Only this message code is handled here; every message has already gone through the base
         // class above.
-        if (msg.what == -1817426170) {
+        if (msg.what == K6DataType.FUNCTION_CONTROL) {
             Bundle b = msg.getData();
             K6_DATA_TYPE_FUNCTION_CONTROL entity = (K6_DATA_TYPE_FUNCTION_CONTROL) b.getSerializable("data");
             if (isBaseView()) viewRef.get().functionControl(entity);
