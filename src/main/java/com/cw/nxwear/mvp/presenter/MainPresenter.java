@@ -48,7 +48,7 @@ import java.util.List;
 
 public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
     private List<K6_HeartStruct> heartStructs;
-    private List<K6_HeartStruct> heartStructs2;
+    private List<K6_HeartStruct> measureHeartStructs;
     private List<K6_Sport> sportData;
     private List<K6_DATA_TYPE_REAL_O2> realBo;
     private boolean isUpdateApp;
@@ -185,12 +185,12 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                 }
                 break;
             case K6BlueTools.K6_DATA_TYPE_MEASURE_HEART:
-                heartStructs2 = (ArrayList<K6_HeartStruct>) msg.getData().getSerializable("data");
+                measureHeartStructs = (ArrayList<K6_HeartStruct>) msg.getData().getSerializable("data");
 
                 heartDataTb = null;
-                if (heartStructs2 != null && heartStructs2.size() > 0) {
+                if (measureHeartStructs != null && measureHeartStructs.size() > 0) {
 
-                    K6_HeartStruct heartStruct = heartStructs2.get(heartStructs2.size() - 1);
+                    K6_HeartStruct heartStruct = measureHeartStructs.get(measureHeartStructs.size() - 1);
                     heartDataTb = new HeartDataTb();
                     heartDataTb.setHeartType(1);
                     heartDataTb.setStartTime(heartStruct.getTime());

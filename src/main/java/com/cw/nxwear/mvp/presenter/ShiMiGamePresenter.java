@@ -288,9 +288,9 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
 
                     @Override
                     public void onSuccess(Object o) {
-                        OrderInfoBean movieAreaBean = (OrderInfoBean) o;
+                        OrderInfoBean orderInfoBean = (OrderInfoBean) o;
                         if (onLoadListener != null) {
-                            onLoadListener.onSuccess(movieAreaBean);
+                            onLoadListener.onSuccess(orderInfoBean);
                         }
                     }
                 });
@@ -444,16 +444,16 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
         // Ticking either checkbox unticks the other, so the two act like a radio pair.
         buyBottomSheetDialog.getCbWx().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     buyBottomSheetDialog.getCbAlipay().setChecked(false);
                 }
             }
         });
         buyBottomSheetDialog.getCbAlipay().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     buyBottomSheetDialog.getCbWx().setChecked(false);
                 }
             }

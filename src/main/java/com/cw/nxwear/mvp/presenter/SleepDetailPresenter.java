@@ -46,15 +46,15 @@ public class SleepDetailPresenter<T extends ISleepDetailView> extends BaseBlueTo
         // value, and a change to it reaches all of them.
         Bundle bundle = new Bundle();
         bundle.putLong("SLEEP_TIME_VIEW",sleepTimeView);
-        Fragment detail = new SleepDetailFragment();
-        Fragment detail1 = new SleepWeekDetailFragment();
-        Fragment detail2 = new SleepMonthDetailFragment();
-        detail.setArguments(bundle);
-        detail1.setArguments(bundle);
-        detail2.setArguments(bundle);
-        fragmentList.add(detail);
-        fragmentList.add(detail1);
-        fragmentList.add(detail2);
+        Fragment dayDetail = new SleepDetailFragment();
+        Fragment weekDetail = new SleepWeekDetailFragment();
+        Fragment monthDetail = new SleepMonthDetailFragment();
+        dayDetail.setArguments(bundle);
+        weekDetail.setArguments(bundle);
+        monthDetail.setArguments(bundle);
+        fragmentList.add(dayDetail);
+        fragmentList.add(weekDetail);
+        fragmentList.add(monthDetail);
 
         return fragmentList;
     }

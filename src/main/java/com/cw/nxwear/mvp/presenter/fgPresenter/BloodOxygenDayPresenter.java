@@ -46,12 +46,12 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
      * On API 26 and above the label carries month, day and time. Below that it is "HH:mm" only.
      * The "00:00" default is always overwritten.
      */
-    private String getTime(long loncTime){
+    private String getTime(long timeMillis){
         String time="00:00";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-             time=DateUtils.getDataTimeFormatter(loncTime, "MM月dd日 HH:mm");
+             time=DateUtils.getDataTimeFormatter(timeMillis, "MM月dd日 HH:mm");
         } else {
-             time= DateUtils.formatDataTime(loncTime, "HH:mm");
+             time= DateUtils.formatDataTime(timeMillis, "HH:mm");
         }
         return  time;
     }
@@ -66,8 +66,8 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
         boEntrys.clear();
         timeStr.clear();
         if (bloodTb!=null&&bloodTb.size()>0) {
-            List<BloodOxygenTb> dayHeart=new ArrayList<>();
-            dayHeart.addAll(bloodTb);
+            List<BloodOxygenTb> dayRecords=new ArrayList<>();
+            dayRecords.addAll(bloodTb);
             // One shared placeholder record is reused by every no-data bar. Each setTimeStr call
             // overwrites the label seen through all of them.
             BloodOxygenTb invalidValue=new BloodOxygenTb();
@@ -80,27 +80,27 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
                 ints[i]=i;
             }
             for (int i = 0; i < ints.length; i++) {
-                for (int j = 0; j < dayHeart.size(); j++) {
+                for (int j = 0; j < dayRecords.size(); j++) {
                     // A record whose hour matches this slot replaces an existing entry only if its
                     // value is higher. The highest reading per hour is kept.
-                    if (dayHeart.get(j).getBoHour()==ints[i]){
-                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),dayHeart .get(j).getBoHour(),dayHeart.get(j));
+                    if (dayRecords.get(j).getBoHour()==ints[i]){
+                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),dayRecords .get(j).getBoHour(),dayRecords.get(j));
                         int indexOf = boEntrys.indexOf(bloodOxygenEntry);
                         if (indexOf==-1){
-                            dayHeart.get(j).setTimeStr(getTime(dayHeart.get(j).getTime()));
-                            boEntrys.add(new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(),getTime(dayHeart.get(j).getTime()), dayHeart.get(j).getBoHour(), dayHeart.get(j)));
+                            dayRecords.get(j).setTimeStr(getTime(dayRecords.get(j).getTime()));
+                            boEntrys.add(new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(),getTime(dayRecords.get(j).getTime()), dayRecords.get(j).getBoHour(), dayRecords.get(j)));
                         }else {
                             BloodOxygenEntry bloodOxygen = (BloodOxygenEntry) boEntrys.get(indexOf);
-                            if (bloodOxygen.bloodOxygen.getBoValue()<dayHeart.get(j).getBoValue()){
-                                dayHeart.get(j).setTimeStr(getTime(dayHeart.get(j).getTime()));
-                                boEntrys.set(indexOf,new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),dayHeart .get(j).getBoHour(),dayHeart.get(j)));
+                            if (bloodOxygen.bloodOxygen.getBoValue()<dayRecords.get(j).getBoValue()){
+                                dayRecords.get(j).setTimeStr(getTime(dayRecords.get(j).getTime()));
+                                boEntrys.set(indexOf,new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),dayRecords .get(j).getBoHour(),dayRecords.get(j)));
                             }
                         }
                     }else{
-                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayHeart.get(j).getBoValue(), getTime(dayHeart.get(j).getTime()),ints[i],dayHeart.get(j));
+                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),ints[i],dayRecords.get(j));
                         //无重复点数据 构造无数据的点
-                        int i1 = boEntrys.indexOf(bloodOxygenEntry);
-                        if (i1==-1){
+                        int index = boEntrys.indexOf(bloodOxygenEntry);
+                        if (index==-1){
                             // Placeholder time is zeroTime plus i hours. For example, i = 3
                             // gives zeroTime + 10800000 ms.
                             long l = 1 * zeroTime + i * 60 * 60 * 1000;
@@ -114,26 +114,26 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
             // With no records, 25 zero-height bars are drawn. Their labels step by 6 hours and are
             // zero-padded below 10: i = 1 gives "06:00" and i = 2 gives "12:00".
             for (int i = 0; i < 25; i++) {
-                BloodOxygenTb heartRateTb=new BloodOxygenTb();
+                BloodOxygenTb boTb=new BloodOxygenTb();
                 long nowLongDayStart = TimeUtil.getNowLongDayStart();
-                heartRateTb.setTime(i*6*60*60*1000L+nowLongDayStart);
-                heartRateTb.setBoValue(90);
+                boTb.setTime(i*6*60*60*1000L+nowLongDayStart);
+                boTb.setBoValue(90);
                 if (i*6 >9) {
-                    heartRateTb.setTimeStr(i*6+":00");
+                    boTb.setTimeStr(i*6+":00");
                     timeStr.add(i*6 + ":00");
                 }else {
-                    heartRateTb.setTimeStr("0"+i*6+":00");
+                    boTb.setTimeStr("0"+i*6+":00");
                     timeStr.add("0"+i*6 + ":00");
                 }
-                boEntrys.add(new BloodOxygenEntry(i, 0, DateUtils.formatDataTime(zeroTime+i*60*1000,"HH:mm"), heartRateTb));
+                boEntrys.add(new BloodOxygenEntry(i, 0, DateUtils.formatDataTime(zeroTime+i*60*1000,"HH:mm"), boTb));
             }
         }
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        BarDataSet set1 = new BarDataSet(boEntrys,"");
-        dataSets.add(set1);
+        BarDataSet dataSet = new BarDataSet(boEntrys,"");
+        dataSets.add(dataSet);
         BarData barData = new BarData(dataSets);
-        set1.setColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
-        set1.setHighLightColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
+        dataSet.setColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
+        dataSet.setHighLightColor(MyApplication.getInstance().getResources().getColor(R.color.C106));
         barData.setValueTextSize(10f);
         barData.setDrawValues(false);
         barData.setBarWidth(0.25f);

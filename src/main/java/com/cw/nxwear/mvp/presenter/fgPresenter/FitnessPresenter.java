@@ -170,8 +170,8 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
 
                 // The total is the truncated mean of the four scores. For example, (50 + 100 + 50
                 // + 60) / 4 = 65.
-                int i1 = (int) ((score+scoreEntry.getExerciseFrequencyScore()) / 4);
-                scoreEntry.setTotalScore(i1);
+                int totalScore = (int) ((score+scoreEntry.getExerciseFrequencyScore()) / 4);
+                scoreEntry.setTotalScore(totalScore);
                 if (viewRef!=null)
                     viewRef.get().showScore(scoreEntry);
             }

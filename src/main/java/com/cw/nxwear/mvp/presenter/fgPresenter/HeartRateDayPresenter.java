@@ -49,13 +49,13 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
         }
         heartEntrys.clear();
         for (int i = 0; i < 24 * 60 + 1; i++) {
-            boolean isExit = false;
+            boolean isExist = false;
             for (int j = 0; j < dayHeart.size(); j++) {
                 // A record matches only when its start time falls exactly on a minute boundary
                 // from zeroTime. The first match wins because of the break. 1440 * 60000 =
                 // 86400000 still fits in an int.
                 if (dayHeart.get(j).getStartTime() == 1 * i * 60 * 1000 + zeroTime) {
-                    isExit = true;
+                    isExist = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         String time = com.nortaro.commonlib.utils.DateUtils.getDataTimeFormatter(dayHeart.get(j).getStartTime(), "MM月dd日 HH:mm");
                         heartEntrys.add(new HeartEntry( i,dayHeart.get(j).getHeartNumber(), time));
@@ -67,7 +67,7 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
                 }
             }
             // Minutes with no record become zero points, so the chart always has 1441 entries.
-            if (!isExit) {
+            if (!isExist) {
                 String time = DateUtils.formatDataTime(1 * i * 60 * 1000 + zeroTime, "MM月dd日 HH:mm");
                 heartEntrys.add(new HeartEntry(i,0, time));
             }

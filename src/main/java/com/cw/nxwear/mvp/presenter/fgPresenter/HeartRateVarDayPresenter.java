@@ -124,21 +124,21 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView>
         }
         dataSets.clear();
         if (heartEntrys.size() > 0) {
-            LineDataSet gzDataSet = new LineDataSet(heartEntrys, "");
-            gzDataSet.setColors(new int[]{ContextCompat.getColor(MyApplication.getInstance(), R.color.CN_15)});
+            LineDataSet lineDataSet = new LineDataSet(heartEntrys, "");
+            lineDataSet.setColors(new int[]{ContextCompat.getColor(MyApplication.getInstance(), R.color.CN_15)});
 
             int selectedColor = MyApplication.getInstance().getResources().getColor(R.color.C212);
-            gzDataSet.setHighLightColor(selectedColor);
+            lineDataSet.setHighLightColor(selectedColor);
 
             //是否允许高亮
-            gzDataSet.setHighlightEnabled(true);
-            gzDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            gzDataSet.setCircleColor(Color.parseColor("#FF3464"));
-            gzDataSet.setDrawCircleHole(true);
-            gzDataSet.setCircleRadius(3.2f);
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setCircleColor(Color.parseColor("#FF3464"));
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setCircleRadius(3.2f);
             //线条的粗细
-            gzDataSet.setLineWidth(2.6f);
-            dataSets.add(gzDataSet);
+            lineDataSet.setLineWidth(2.6f);
+            dataSets.add(lineDataSet);
         }
         LineData data = new LineData(dataSets);
         data.setValueTextSize(10f);
@@ -154,7 +154,7 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView>
         int dayCount = 0;
         int dayMax = 0;
         int dayMin = 0;
-        int dayAverage = 0;
+        int daySum = 0;
         for (HeartRVDataTb tb : lstTb) {
             tb.setStartTime(tb.getStartTime());
             if (dayMax < tb.getHeartRvNumber()) {
@@ -167,12 +167,12 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView>
             if (dayMin > tb.getHeartRvNumber()) {
                 dayMin = tb.getHeartRvNumber();
             }
-            dayAverage += tb.getHeartRvNumber();
+            daySum += tb.getHeartRvNumber();
             dayCount++;
         }
         // The last record in the list is shown as the current value, plus DEFAULT_VALUE. With no
         // records, or a sum of 0, the view shows 0 at the current time instead.
-        if (dayAverage > 0 && lstTb.size() > 0) {
+        if (daySum > 0 && lstTb.size() > 0) {
             if (isBaseView()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     viewReference.get().showCurrentValue(lstTb.get(dayCount - 1).getHeartRvNumber()+DEFAULT_VALUE, DateUtils.getDataTimeFormatter(lstTb.get(dayCount - 1).getStartTime(),"MM月dd日 HH:mm"));
@@ -202,7 +202,7 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView>
             tb.setMinHeart(dayMax);
         } else {
             tb.setMaxHeart(dayMax);
-            tb.setAvgHeart(dayAverage / lstTb.size());
+            tb.setAvgHeart(daySum / lstTb.size());
             tb.setMinHeart(dayMin);
         }
         if (isBaseView()) {

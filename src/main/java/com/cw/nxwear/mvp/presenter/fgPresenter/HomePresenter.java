@@ -58,7 +58,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
      * Start time in milliseconds of the last dataSync run that was accepted; used to drop repeated
      * calls within five seconds.
      */
-    private long dayaSyncTime;
+    private long dataSyncTime;
     public int userType;
     /**
      * Uploaded as the restore score at the start of dataSync, but only when it is not zero.
@@ -80,8 +80,8 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
         // Only this message code is handled here; every message has already gone through the base
         // class above.
         if (msg.what == K6DataType.FUNCTION_CONTROL) {
-            Bundle b = msg.getData();
-            K6_DATA_TYPE_FUNCTION_CONTROL entity = (K6_DATA_TYPE_FUNCTION_CONTROL) b.getSerializable("data");
+            Bundle bundle = msg.getData();
+            K6_DATA_TYPE_FUNCTION_CONTROL entity = (K6_DATA_TYPE_FUNCTION_CONTROL) bundle.getSerializable("data");
             if (isBaseView()) viewRef.get().functionControl(entity);
         }
     }
@@ -92,8 +92,8 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
     public void dataSync() {
         // The timestamp is set before the background work starts, so a second call while a sync is
         // still running is also dropped if it comes within 5000 ms.
-        if (System.currentTimeMillis() - dayaSyncTime < 5000) return;
-        dayaSyncTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - dataSyncTime < 5000) return;
+        dataSyncTime = System.currentTimeMillis();
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
@@ -172,8 +172,8 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                         List<UpLoadSynSleepModel> uploadSleelist = new ArrayList<>();
                         //计算当天睡眠分数
                         float scoreSleep = AppUtils.allSleepTime / 480.0f * 0.4f * 100;
-                        int[] ints = TimeUtil.getHourAndMin(sleepDataTb.getDeepTime());
-                        float scoreDeep = ((ints[0] * 60) + ints[1]) / 120.0f * 0.6f * 100;
+                        int[] hourAndMin = TimeUtil.getHourAndMin(sleepDataTb.getDeepTime());
+                        float scoreDeep = ((hourAndMin[0] * 60) + hourAndMin[1]) / 120.0f * 0.6f * 100;
                         // Each part is capped on its own (40 and 60), so the total is at most 100
                         // and is never below 0.
                         int sumScore = (int) Math.min(scoreSleep, 40) + (int) Math.min(scoreDeep, 60);
@@ -192,23 +192,23 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                             if (jsonArr == null) continue;
                             int length = jsonArr.size();
                             for (int i = 0; i < length; i++) {
-                                JSONObject object1 = jsonArr.getJSONObject(i);
-                                UpLoadSynSleepModel upLoadSynSleepModel1 = new UpLoadSynSleepModel();
-                                Set<String> keySet = object1.keySet();
+                                JSONObject detailItem = jsonArr.getJSONObject(i);
+                                UpLoadSynSleepModel detailModel = new UpLoadSynSleepModel();
+                                Set<String> keySet = detailItem.keySet();
                                 Iterator<String> stringIterator = keySet.iterator();
                                 // Only the first key of each detail object is read. The key
                                 // becomes the type and its value, divided by 1000, becomes the
                                 // time in seconds.
-                                String next = stringIterator.next();
-                                upLoadSynSleepModel1.setType(next);
-                                upLoadSynSleepModel1.setT(object1.getLongValue(next) / 1000);
-                                uploadSleelist.add(upLoadSynSleepModel1);
+                                String type = stringIterator.next();
+                                detailModel.setType(type);
+                                detailModel.setT(detailItem.getLongValue(type) / 1000);
+                                uploadSleelist.add(detailModel);
                             }
                         }
-                        UpLoadSynSleepModel upLoadSynSleepModel2 = new UpLoadSynSleepModel();
-                        upLoadSynSleepModel2.setType("4");
-                        upLoadSynSleepModel2.setT(sleepDataTb.getEndTime());
-                        uploadSleelist.add(upLoadSynSleepModel2);
+                        UpLoadSynSleepModel endModel = new UpLoadSynSleepModel();
+                        endModel.setType("4");
+                        endModel.setT(sleepDataTb.getEndTime());
+                        uploadSleelist.add(endModel);
                         JSONArray jsonArr = JSON.parseArray(JSON.toJSONString(uploadSleelist));
                         // allSleepTime is shared state in AppUtils and is read here, not worked
                         // out from the rows above.

@@ -55,7 +55,7 @@ private void setLineChartData(long time, List<HeartDataTb> temperatureDataTbs) {
         heartEntrys = new ArrayList<>();
     }
     heartEntrys.clear();
-    boolean flag_scd = false;
+    boolean isMatched = false;
     // m runs 0..1440 inclusive. The offset m * 60 * 1000 is int arithmetic: 1440 * 60000 =
     // 86,400,000, which fits in an int.
     for (int m = 0; m < 24 * 60 + 1; m++) {
@@ -65,15 +65,15 @@ private void setLineChartData(long time, List<HeartDataTb> temperatureDataTbs) {
             // cost is 1441 times the list size in comparisons.
             if (temperatureDataTbs.get(i).getStartTime() == (time + (m * 60 * 1000))) {
                 heartEntrys.add(new HeartEntry(m, temperatureDataTbs.get(i).getHeartNumber(),DateUtils.formatDataTime(temperatureDataTbs.get(i).getStartTime(),"HH:mm") ));
-                flag_scd = true;
+                isMatched = true;
                 break;
             }
         }
-        if (!flag_scd){
+        if (!isMatched){
             heartEntrys.add(new HeartEntry(m, 0,DateUtils.formatDataTime((time + (m * 60 * 1000)), "HH:mm")));
         }
         // Reset so the next minute starts out unmatched.
-        flag_scd = false;
+        isMatched = false;
     }
     if (dataSets == null) {
         dataSets = new ArrayList<>();
