@@ -128,22 +128,22 @@ public class BloodOxygenHomeItem extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * dd may be any time within the wanted day, since it is reduced to that day's start before the
+     * time may be any time within the wanted day, since it is reduced to that day's start before the
      * query. Errors are dropped, so a failed load leaves the card unchanged.
      */
-    public void loadDayBoDate(long dd){
+    public void loadDayBoDate(long time){
 
-        final long dayStart = DateUtils.long2NoHMS(dd);
+        final long dayStart = DateUtils.long2NoHMS(time);
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<BloodOxygenTb>>() {
 
             @Override
-            public void subscribe(ObservableEmitter<List<BloodOxygenTb>> is) {
+            public void subscribe(ObservableEmitter<List<BloodOxygenTb>> emitter) {
 
                 List<BloodOxygenTb> boDatas = DataManagerFactory.getInstance()
                         .getBloodOxygenManager().getBoByHourCount(dayStart);
                 // RxJava does not accept null in onNext, so a missing result becomes an empty list
                 // and shows the no-data view.
-                is.onNext(boDatas == null ? new ArrayList<>() : boDatas);
+                emitter.onNext(boDatas == null ? new ArrayList<>() : boDatas);
             }
 
             @Override

@@ -59,8 +59,8 @@ public class BloodOxygenView extends View {
         dashedLinePaint.setColor(getResources().getColor(R.color.C27));
         dashedLinePaint.setStrokeWidth(2);
         dashedLinePaint.setStyle(Paint.Style.STROKE);
-        PathEffect pathEffect1 = new DashPathEffect(new float[]{10, 10},0);
-        dashedLinePaint.setPathEffect(pathEffect1);
+        PathEffect pathEffect = new DashPathEffect(new float[]{10, 10},0);
+        dashedLinePaint.setPathEffect(pathEffect);
 
         colDefPaint = new Paint();
         colDefPaint.setColor(getResources().getColor(R.color.C28));
@@ -86,19 +86,19 @@ public class BloodOxygenView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int wms = MeasureSpec.getMode(widthMeasureSpec);
-        int wsv = MeasureSpec.getSize(widthMeasureSpec);
-        if (wms == MeasureSpec.EXACTLY) {
-            mWidth = wsv;
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        if (widthMode == MeasureSpec.EXACTLY) {
+            mWidth = widthSize;
         } else {
             // Without an exact size the view falls back to 800 x 300 px.
             mWidth = 800;
         }
 
-        int hms = MeasureSpec.getMode(heightMeasureSpec);
-        int hsv = MeasureSpec.getSize(heightMeasureSpec);
-        if (hms == MeasureSpec.EXACTLY) {
-            mHeight = hsv;
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        if (heightMode == MeasureSpec.EXACTLY) {
+            mHeight = heightSize;
         } else {
             mHeight = 300;
         }

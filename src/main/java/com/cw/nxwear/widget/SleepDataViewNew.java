@@ -172,12 +172,12 @@ public class SleepDataViewNew extends View {
         }
 
         if (data != null) {
-            long tempTimeS = data.getStartTime()*1000;
+            long touchTime = data.getStartTime()*1000;
             // Maps x linearly onto the whole session; startTime is in seconds and sleepTime in
             // minutes. With sleepTime 517, mWidth 1000 and touchX 500, 258.5 minutes (15,510,000
             // ms) are added.
-            tempTimeS = (long) (tempTimeS + 1.0f*data.getSleepTime() / mWidth * touchX * 60 * 1000);
-            tip_time = sdf.format(new Date(tempTimeS));
+            touchTime = (long) (touchTime + 1.0f*data.getSleepTime() / mWidth * touchX * 60 * 1000);
+            tip_time = sdf.format(new Date(touchTime));
         }
         // pointX is only filled by onDraw, so before the first draw only tip_time is set.
         if (pointX==null||pointX.length == 0){
@@ -270,7 +270,7 @@ public class SleepDataViewNew extends View {
             result.setStartTime(list.get(0).getStartTime());
 
             int awakeningSum = 0;
-            JSONArray temp = new JSONArray(list.get(0).getSleepDetail());
+            JSONArray mergedDetail = new JSONArray(list.get(0).getSleepDetail());
 
             for (int i = 0; i < list.size(); i++) {
                 SleepDataTb bean = list.get(i);
@@ -278,13 +278,13 @@ public class SleepDataViewNew extends View {
                     result.setSleepDetail(bean.getSleepDetail());
                 } else {
                     // 两段睡眠之间的间隔分钟数
-                    int temSize = (int) ((bean.getStartTime() - result.getEndTime()) / 60);
+                    int gapMinutes = (int) ((bean.getStartTime() - result.getEndTime()) / 60);
                     JSONArray arr = new JSONArray(bean.getSleepDetail());
                     // The gap is measured against the previous bean's end, so result.setEndTime
                     // must stay below this step. The list must be in start order, or the gap goes
                     // negative. In the test data, (1623082680 - 1623080400) / 60 = 38 minutes.
-                    result.setSleepDetail(JsonUtils.joinJSONArray(temSize, temp, arr));
-                    awakeningSum += temSize;
+                    result.setSleepDetail(JsonUtils.joinJSONArray(gapMinutes, mergedDetail, arr));
+                    awakeningSum += gapMinutes;
                     result.setAwakeningDuration(awakeningSum);
                 }
                 result.setDevMac(bean.getDevMac());
@@ -297,8 +297,8 @@ public class SleepDataViewNew extends View {
                 // included: (1623109380 - 1623078360) / 60 = 517.
                 result.setSleepTime((int) ((bean.getEndTime() - result.getStartTime()) / 60));
 
-                // temp carries the merged detail so far into the next join.
-                temp = new JSONArray(result.getSleepDetail());
+                // mergedDetail carries the merged detail so far into the next join.
+                mergedDetail = new JSONArray(result.getSleepDetail());
             }
             // Overwrites the running gap total from the loop with the span in whole minutes minus
             // deep, light and movement minutes. With the test data, 27051823 - 27051306 = 517, and
@@ -343,8 +343,8 @@ public class SleepDataViewNew extends View {
 
             result.setStartTime(list.get(0).getStartTime());
 
-            int temSize = 0;
-            JSONArray temp = new JSONArray(list.get(0).getSleepDetail());
+            int gapMinutes = 0;
+            JSONArray mergedDetail = new JSONArray(list.get(0).getSleepDetail());
 
             for (int i = 0; i < list.size(); i++) {
                 SleepDataTb bean = list.get(i);
@@ -352,14 +352,14 @@ public class SleepDataViewNew extends View {
                     result.setSleepDetail(bean.getSleepDetail());
                 } else {
                     // 两段睡眠之间的间隔分钟数
-                    temSize = (int) ((bean.getStartTime() - result.getEndTime()) / 60);
+                    gapMinutes = (int) ((bean.getStartTime() - result.getEndTime()) / 60);
                     JSONArray arr = new JSONArray(bean.getSleepDetail());
-                    result.setSleepDetail(JsonUtils.joinJSONArray(temSize, temp, arr));
+                    result.setSleepDetail(JsonUtils.joinJSONArray(gapMinutes, mergedDetail, arr));
 
                 }
-                // temSize keeps its last value between iterations. It is 0 for the first bean, so
+                // gapMinutes keeps its last value between iterations. It is 0 for the first bean, so
                 // only gaps are added.
-                result.setWakeupTime(result.getWakeupTime() + temSize);
+                result.setWakeupTime(result.getWakeupTime() + gapMinutes);
                 result.setDevMac(CEBlueSharedPreference.getDevAddress());
                 result.setUserId(CEBlueSharedPreference.getUserId());
                 result.setDevId(CEBlueSharedPreference.getDeviceId());
@@ -371,7 +371,7 @@ public class SleepDataViewNew extends View {
                 result.setEndTime(bean.getEndTime());
                 result.setSleepTime((int) ((bean.getEndTime() - result.getStartTime()) / 60));
 
-                temp = new JSONArray(result.getSleepDetail());
+                mergedDetail = new JSONArray(result.getSleepDetail());
             }
             return result;
         } catch (Exception e) {
