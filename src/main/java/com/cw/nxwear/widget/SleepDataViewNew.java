@@ -459,7 +459,7 @@ public class SleepDataViewNew extends View {
                 // and the view width. For example, 53 of 517 minutes on a 1000 px view gives about
                 // 99.4 px. When the minutes add up to sleepTime, the bars fill 97% of the width,
                 // which leaves room for end caps drawn past the last bar.
-                currentWidth = (currentDuration*0.97f / (float)data.getSleepTime()) * mWidth;
+                currentWidth = (currentDuration*0.97f / data.getSleepTime()) * mWidth;
                 totalWidth  =totalWidth+currentWidth;
                 Logger.i("aaa","type = "+currentType+"min="+currentDuration+"currentWidth="+currentWidth);
                 // The trailing zero-minute wake item only records its left edge plus a 4 dp gap,

@@ -16,7 +16,6 @@ public class LanguageSettingPresenter<T extends ILanguageSettingView> extends Ba
      * 获取语言列表
      */
     public List<String> getLanguageList() {
-        List<String> list = Arrays.asList(viewReference.get().getSelfActivity().getResources().getStringArray(R.array.language));
-        return list;
+        return Arrays.asList(viewReference.get().getSelfActivity().getResources().getStringArray(R.array.language));
     }
 }

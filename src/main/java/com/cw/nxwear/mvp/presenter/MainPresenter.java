@@ -177,8 +177,7 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                 break;
             case K6BlueTools.K6_DATA_TYPE_REAL_O2://测量模式-血氧
             case K6BlueTools.K6_DATA_TYPE_O2:
-                List<K6_DATA_TYPE_REAL_O2> realO2s = (ArrayList<K6_DATA_TYPE_REAL_O2>) msg.getData().getSerializable("data");
-                realBo = realO2s;
+                realBo = (ArrayList<K6_DATA_TYPE_REAL_O2>) msg.getData().getSerializable("data");
                 if (realBo != null && realBo.size() > 0) {
                     K6_DATA_TYPE_REAL_O2 realO2 = realBo.get(realBo.size() - 1);
                     MyLiveData.getInstance().bloodOxygenLiveData.setValue(realO2);

@@ -243,7 +243,7 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
         // Builds the order id as prefix + stored userId + the first 8 hex chars of a random UUID
         // without dashes. Example: "VIP" + "123" + "a1b2c3d4" gives "VIP123a1b2c3d4". If no userId
         // is stored, the random part follows the prefix directly.
-        String userId = (String) SPUtils.getString("userId", "");
+        String userId = SPUtils.getString("userId", "");
         String rndString = UUID.randomUUID().toString().replaceAll("-", "").substring(0, 8);
         return string + userId + rndString;
     }
@@ -374,8 +374,7 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
                         getWxOrderInfo(goodsType, total, goodsId, subject, logoUrl,
                                 new OnLoadDataListener<OrderInfoBean>() {
                                     @Override
-                                    public void onSuccess(OrderInfoBean o) {
-                                        OrderInfoBean orderInfoBean = (OrderInfoBean) o;
+                                    public void onSuccess(OrderInfoBean orderInfoBean) {
                                         // The WeChat Pay result is handled by WXPayEntryActivity,
                                         // not by this presenter.
                                         WXPayEntryActivity.startWxPay(activity, orderInfoBean);
@@ -397,8 +396,7 @@ public class ShiMiGamePresenter<T extends IShiMiGameView> extends BaseBlueTooth<
                         getZfbOrderInfo(goodsType, total, goodsId, subject, logoUrl,
                                 new OnLoadDataListener<OrderInfoBean>() {
                                     @Override
-                                    public void onSuccess(OrderInfoBean o) {
-                                        OrderInfoBean orderInfoBean = (OrderInfoBean) o;
+                                    public void onSuccess(OrderInfoBean orderInfoBean) {
                                         // The pay result is posted to payLiveData as true whatever
                                         // resultStatus is, and only while a view is attached.
                                         AliPayUtils aliPayUtils = new AliPayUtils(activity, new PayListener() {

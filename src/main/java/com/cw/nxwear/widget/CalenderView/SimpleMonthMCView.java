@@ -26,11 +26,11 @@ public class SimpleMonthMCView extends MonthView {
     public SimpleMonthMCView(Context context) {
         super(context);
         mContext = context;
-        odBitmap = BitmapFactory.decodeResource(context.getResources(), com.nortaro.commonlib.R.mipmap.ic_ovulation_date);
+        odBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_ovulation_date);
         // The bitmaps are scaled to fixed pixel sizes (24 and 100), so their size does not follow
         // screen density. The drawing offsets in m() assume these sizes.
         odBitmap = Bitmap.createScaledBitmap(odBitmap, 24, 24, true);
-        pmpBitmap = BitmapFactory.decodeResource(context.getResources(), com.nortaro.commonlib.R.mipmap.ic_predicting_period_calender);
+        pmpBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_predicting_period_calender);
         pmpBitmap = Bitmap.createScaledBitmap(pmpBitmap, 100, 100, true);
 
     }

@@ -103,9 +103,9 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
                         if (index==-1){
                             // Placeholder time is zeroTime plus i hours. For example, i = 3
                             // gives zeroTime + 10800000 ms.
-                            long l = 1 * zeroTime + i * 60 * 60 * 1000;
-                            invalidValue.setTimeStr(getTime(l));
-                            boEntrys .add(new BloodOxygenEntry(i,0, getTime(l),ints[i],invalidValue));
+                            long hourTime = zeroTime + i * 60 * 60 * 1000;
+                            invalidValue.setTimeStr(getTime(hourTime));
+                            boEntrys .add(new BloodOxygenEntry(i,0, getTime(hourTime),ints[i],invalidValue));
                         }
                     }
                 }

@@ -54,10 +54,10 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
                 // A record matches only when its start time falls exactly on a minute boundary
                 // from zeroTime. The first match wins because of the break. 1440 * 60000 =
                 // 86400000 still fits in an int.
-                if (dayHeart.get(j).getStartTime() == 1 * i * 60 * 1000 + zeroTime) {
+                if (dayHeart.get(j).getStartTime() == i * 60 * 1000 + zeroTime) {
                     isExist = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        String time = com.nortaro.commonlib.utils.DateUtils.getDataTimeFormatter(dayHeart.get(j).getStartTime(), "MM月dd日 HH:mm");
+                        String time = DateUtils.getDataTimeFormatter(dayHeart.get(j).getStartTime(), "MM月dd日 HH:mm");
                         heartEntrys.add(new HeartEntry( i,dayHeart.get(j).getHeartNumber(), time));
                     } else {
                         String time = DateUtils.formatDataTime(dayHeart.get(j).getStartTime(), "MM月dd日 HH:mm");
@@ -68,7 +68,7 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
             }
             // Minutes with no record become zero points, so the chart always has 1441 entries.
             if (!isExist) {
-                String time = DateUtils.formatDataTime(1 * i * 60 * 1000 + zeroTime, "MM月dd日 HH:mm");
+                String time = DateUtils.formatDataTime(i * 60 * 1000 + zeroTime, "MM月dd日 HH:mm");
                 heartEntrys.add(new HeartEntry(i,0, time));
             }
         }
