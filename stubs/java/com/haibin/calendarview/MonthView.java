@@ -1,8 +1,6 @@
 // Stand-in for the haibin CalendarView library (com.haibin.calendarview), which no registry here serves: the members the app calls.
-// The app's SimpleMonthMCView overrides this class under the shrunk names of the build it was written against:
-// k() before drawing, j(x, y) at each cell, m() draws a day's mark, n() the selected look (true: also draw the mark),
-// o() the day's text; fields: b/c text of this/other month, h mark, i selection, j mark text, k selected text,
-// p/q cell height/width, r text baseline inside a cell.
+// The app's SimpleMonthMCView overrides: onPreviewHook() before drawing, onLoopStart(x, y) at each cell, onDrawScheme()
+// draws a day's mark, onDrawSelected() the selected look (true: also draw the mark), onDrawText() the day's text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,15 +11,15 @@ import android.view.View;
 
 /** Draws one month as 6 rows of 7 days (weeks start on Sunday) and reports the touched day. */
 public class MonthView extends View {
-    protected Paint b = textPaint(0xFF333333);
-    protected Paint c = textPaint(0xFFAAAAAA);
-    protected Paint h = fillPaint(0xFF4286F5);
-    protected Paint i = fillPaint(0xFF4286F5);
-    protected Paint j = textPaint(0xFF333333);
-    protected Paint k = textPaint(0xFFFFFFFF);
-    protected int p;
-    protected int q;
-    protected float r;
+    protected Paint mCurMonthTextPaint = textPaint(0xFF333333);
+    protected Paint mOtherMonthTextPaint = textPaint(0xFFAAAAAA);
+    protected Paint mSchemePaint = fillPaint(0xFF4286F5);
+    protected Paint mSelectedPaint = fillPaint(0xFF4286F5);
+    protected Paint mSchemeTextPaint = textPaint(0xFF333333);
+    protected Paint mSelectTextPaint = textPaint(0xFFFFFFFF);
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected float mTextBaseLine;
 
     CalendarView calendarView;
     private final Calendar[] days = new Calendar[42];
@@ -29,7 +27,7 @@ public class MonthView extends View {
     public MonthView(Context context) {
         super(context);
         float size = 14 * context.getResources().getDisplayMetrics().scaledDensity;
-        for (Paint paint : new Paint[]{b, c, j, k})
+        for (Paint paint : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint})
             paint.setTextSize(size);
     }
 
@@ -47,28 +45,29 @@ public class MonthView extends View {
         return paint;
     }
 
-    protected void k() {
+    protected void onPreviewHook() {
     }
 
-    protected void j(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 
     /** Default mark: a dot in the scheme colour under the day. */
-    protected void m(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         if (calendar.getSchemeColor() != 0)
-            h.setColor(calendar.getSchemeColor());
-        canvas.drawCircle(x + q / 2f, y + p * 0.8f, Math.max(2, Math.min(p, q) / 16f), h);
+            mSchemePaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight * 0.8f, Math.max(2, Math.min(mItemHeight, mItemWidth) / 16f), mSchemePaint);
     }
 
     /** Default selection: a filled circle behind the day; the mark is drawn too. */
-    protected boolean n(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(p, q) * 0.4f, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemHeight, mItemWidth) * 0.4f, mSelectedPaint);
         return true;
     }
 
-    protected void o(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        Paint paint = isSelected ? k : hasScheme && calendar.isCurrentMonth() ? j : calendar.isCurrentMonth() ? b : c;
-        canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, r + y, paint);
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        Paint paint = isSelected ? mSelectTextPaint : hasScheme && calendar.isCurrentMonth() ? mSchemeTextPaint
+                : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine + y, paint);
     }
 
     @Override
@@ -104,33 +103,33 @@ public class MonthView extends View {
         if (calendarView == null)
             return;
         fillDays();
-        q = getWidth() / 7;
-        p = getHeight() / 6;
-        k();
-        Paint.FontMetrics fm = b.getFontMetrics();
-        r = p / 2f - (fm.ascent + fm.descent) / 2;
+        mItemWidth = getWidth() / 7;
+        mItemHeight = getHeight() / 6;
+        onPreviewHook();
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2;
         for (int n = 0; n < days.length; n++) {
-            int x = n % 7 * q, y = n / 7 * p;
+            int x = n % 7 * mItemWidth, y = n / 7 * mItemHeight;
             Calendar day = days[n];
-            j(x, y);
+            onLoopStart(x, y);
             boolean hasScheme = day.getScheme() != null && !day.getScheme().isEmpty();
             boolean selected = day.equals(calendarView.selected);
             if (selected) {
-                if (n(canvas, day, x, y, hasScheme) && hasScheme)
-                    m(canvas, day, x, y);
+                if (onDrawSelected(canvas, day, x, y, hasScheme) && hasScheme)
+                    onDrawScheme(canvas, day, x, y);
             } else if (hasScheme) {
-                m(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            o(canvas, day, x, y, hasScheme, selected);
+            onDrawText(canvas, day, x, y, hasScheme, selected);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (calendarView == null || q == 0 || p == 0)
+        if (calendarView == null || mItemWidth == 0 || mItemHeight == 0)
             return super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int col = Math.min(6, (int) (event.getX() / q)), row = Math.min(5, (int) (event.getY() / p));
+            int col = Math.min(6, (int) (event.getX() / mItemWidth)), row = Math.min(5, (int) (event.getY() / mItemHeight));
             calendarView.onDayClicked(days[row * 7 + col]);
             performClick();
         }

@@ -28,7 +28,7 @@ public class SimpleMonthMCView extends MonthView {
         mContext = context;
         odBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_ovulation_date);
         // The bitmaps are scaled to fixed pixel sizes (24 and 100), so their size does not follow
-        // screen density. The drawing offsets in m() assume these sizes.
+        // screen density. The drawing offsets in onDrawScheme() assume these sizes.
         odBitmap = Bitmap.createScaledBitmap(odBitmap, 24, 24, true);
         pmpBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_predicting_period_calender);
         pmpBitmap = Bitmap.createScaledBitmap(pmpBitmap, 100, 100, true);
@@ -69,18 +69,18 @@ public class SimpleMonthMCView extends MonthView {
      * the next time this runs.
      */
     @Override
-    public void k() {
-        // The division happens before the multiply. If the smaller of q and p is 100, then 100 / 5
+    public void onPreviewHook() {
+        // The division happens before the multiply. If the smaller of mItemWidth and mItemHeight is 100, then 100 / 5
         // * 2 = 40. If it is 12, then 12 / 5 * 2 = 4, not 4.8.
-        mRadius = Math.min(q, p) / 5 * 2;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         //设置背景色
-        h.setStyle(Paint.Style.FILL);
-        b.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
-        k.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
-        h.setColor(MyApplication.getInstance().getResources().getColor(2131099796));
-        b.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
-        j.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
-        k.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
+        mSchemePaint.setStyle(Paint.Style.FILL);
+        mCurMonthTextPaint.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
+        mSelectTextPaint.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
+        mSchemePaint.setColor(MyApplication.getInstance().getResources().getColor(2131099796));
+        mCurMonthTextPaint.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
+        mSchemeTextPaint.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
+        mSelectTextPaint.setTextSize(MyApplication.getInstance().getResources().getDimension(R.dimen.sp_15));
     }
 
     /**
@@ -89,24 +89,24 @@ public class SimpleMonthMCView extends MonthView {
      * full band here, not a start cap. A null scheme matches nothing and draws nothing.
      */
     @Override
-    public void m(Canvas canvas, Calendar calendar, int x, int y) {
-        int cx = x + q / 2;
-        // cy is shifted down by 60 here, while n() keeps cy unshifted and adds 60 inside its
-        // rectangles. Both bands therefore cover the same rows. With y = 0, p = 120 and mRadius =
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        // cy is shifted down by 60 here, while onDrawSelected() keeps cy unshifted and adds 60 inside its
+        // rectangles. Both bands therefore cover the same rows. With y = 0, mItemHeight = 120 and mRadius =
         // 40, the band runs from 20 to 130 in both methods.
-        int cy = y + p / 2 + 60;
+        int cy = y + mItemHeight / 2 + 60;
         /**
          * 设置背景
          */
-        h.setStyle(Paint.Style.FILL);
+        mSchemePaint.setStyle(Paint.Style.FILL);
         // PMP must be tested before the M branch below: 预测经期 contains 经期, so isMScheme would also
         // accept it and draw a band instead of the bitmap.
         if (O_DAY.equals(calendar.getScheme())) {//排卵日
-            canvas.drawBitmap(odBitmap, cx - 10, cy - 120, h);
+            canvas.drawBitmap(odBitmap, cx - 10, cy - 120, mSchemePaint);
 
         } else if (PMP.equals(calendar.getScheme())) {//预测经期
             // Subtracting half of the 100-pixel width centres pmpBitmap horizontally on cx.
-            canvas.drawBitmap(pmpBitmap, cx - 50, cy - 110, h);
+            canvas.drawBitmap(pmpBitmap, cx - 50, cy - 110, mSchemePaint);
         } else if (M.equals(calendar.getScheme()) ||
                 (FP + "、" + M + "、" + M).equals(calendar.getScheme()) ||
                 (FP + "、" + O_DAY + START + START).equals(calendar.getScheme())
@@ -117,24 +117,24 @@ public class SimpleMonthMCView extends MonthView {
                 || (FP + START + "、" + M).equals(calendar.getScheme())
                 || (FP + "、" + M).equals(calendar.getScheme())
                 || isMScheme(calendar)) {
-            i.setColor(M_BG_COLOR);
-            canvas.drawRect(x, cy - mRadius * 2 - 20, x + q, cy + 10, i);
+            mSelectedPaint.setColor(M_BG_COLOR);
+            canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10, mSelectedPaint);
 
         } else if ((FP + "、" + O_DAY).equals(calendar.getScheme())) {//易孕期排卵日
-            i.setColor(FP_BG_COLOR);
-            canvas.drawRect(x, cy - mRadius * 2 - 20, x + q, cy + 10, i);
-            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, h);
+            mSelectedPaint.setColor(FP_BG_COLOR);
+            canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10, mSelectedPaint);
+            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if (FP.equals(calendar.getScheme()) || (FP + END + "、" + FP).equals(calendar.getScheme())) {
             //易孕期
-            i.setColor(FP_BG_COLOR);
-            canvas.drawRect(x, cy - mRadius * 2 - 20, x + q, cy + 10, i);
+            mSelectedPaint.setColor(FP_BG_COLOR);
+            canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10, mSelectedPaint);
         } else if ((FP + "、" + O_DAY + START).equals(calendar.getScheme())) {
             //排卵日
-            i.setColor(FP_BG_COLOR);
+            mSelectedPaint.setColor(FP_BG_COLOR);
             // Like start(), but the left corners use 40 instead of 60, and the odBitmap is drawn
             // on top of the band.
-            RectF rect2 = new RectF(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10);
-            canvas.drawRect(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10, i);
+            RectF rect2 = new RectF(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy + 10);
+            canvas.drawRect(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10, mSelectedPaint);
             // shapePath is shared by every branch and helper, so it is reset before each new
             // outline.
             shapePath.reset();
@@ -148,15 +148,15 @@ public class SimpleMonthMCView extends MonthView {
             shapePath.lineTo(rect2.left, rect2.top + 40);
             shapePath.quadTo(rect2.left, rect2.top, rect2.left + 40, rect2.top);
             shapePath.close();
-            canvas.drawPath(shapePath, i);
-            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, h);
+            canvas.drawPath(shapePath, mSelectedPaint);
+            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if ((FP + "、" + O_DAY + END).equals(calendar.getScheme())) {
             //排卵日
-            i.setColor(FP_BG_COLOR);
+            mSelectedPaint.setColor(FP_BG_COLOR);
             // Mirrors the START variant above: the flat half is on the left and the right corners
             // are rounded, as in end().
-            RectF rect2 = new RectF(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10);
-            canvas.drawRect(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10, i);
+            RectF rect2 = new RectF(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10);
+            canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy + 10, mSelectedPaint);
             shapePath.reset();
             shapePath.moveTo(rect2.left + 0, rect2.top);
             shapePath.lineTo(rect2.right - 40, rect2.top);
@@ -168,22 +168,22 @@ public class SimpleMonthMCView extends MonthView {
             shapePath.lineTo(rect2.left, rect2.top + 0);
             shapePath.quadTo(rect2.left, rect2.top, rect2.left + 0, rect2.top);
             shapePath.close();
-            canvas.drawPath(shapePath, i);
-            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, h);
+            canvas.drawPath(shapePath, mSelectedPaint);
+            canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if ((FP + START).equals(calendar.getScheme()) || (M + START).equals(calendar.getScheme())
                 || (FP + START + "、" + M + "、" + M).equals(calendar.getScheme())
                 || (M + START + "、" + FP).equals(calendar.getScheme())
                 || (M + START + "、" + M + START).equals(calendar.getScheme()) || isMStartScheme(calendar)) {
             //经期或易孕期首天
             if ((FP + START).equals(calendar.getScheme())) {
-                i.setColor(FP_BG_COLOR);
+                mSelectedPaint.setColor(FP_BG_COLOR);
             } else {
-                i.setColor(M_BG_COLOR);
+                mSelectedPaint.setColor(M_BG_COLOR);
             }
-            // i must be coloured before start(), because start() draws the flat right half with i
+            // mSelectedPaint must be coloured before start(), because start() draws the flat right half with mSelectedPaint
             // at once. The caller then fills the rounded left half from shapePath.
             start(canvas, x, cy);
-            canvas.drawPath(shapePath, i);
+            canvas.drawPath(shapePath, mSelectedPaint);
 
         } else if ((FP + END).equals(calendar.getScheme()) || (M + END).equals(calendar.getScheme())
                 || (FP + "、" + O_DAY + "、" + M + END + "、" + M).equals(calendar.getScheme())
@@ -193,12 +193,12 @@ public class SimpleMonthMCView extends MonthView {
                 || (FP + "、" + M + END).equals(calendar.getScheme()) || isMEndScheme(calendar)) {
             //经期或易孕期尾天
             if ((FP + END).equals(calendar.getScheme())) {
-                i.setColor(FP_BG_COLOR);
+                mSelectedPaint.setColor(FP_BG_COLOR);
             } else {
-                i.setColor(M_BG_COLOR);
+                mSelectedPaint.setColor(M_BG_COLOR);
             }
             end(canvas, x, cy);
-            canvas.drawPath(shapePath, i);
+            canvas.drawPath(shapePath, mSelectedPaint);
         }
 
     }
@@ -210,8 +210,8 @@ public class SimpleMonthMCView extends MonthView {
     private void end(Canvas canvas, int x, int cy) {
         //经期尾天
 
-        RectF rect = new RectF(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10);
-        canvas.drawRect(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10, i);
+        RectF rect = new RectF(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10);
+        canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy + 10, mSelectedPaint);
         shapePath.reset();
         shapePath.moveTo(rect.left + 0, rect.top);
         shapePath.lineTo(rect.right - 60, rect.top);
@@ -231,13 +231,13 @@ public class SimpleMonthMCView extends MonthView {
      * Builds a band whose left end has 60-pixel rounded corners and whose right half is a plain
      * rectangle, so it joins the next cell. The "+ 0" and "- 0" terms give square inner corners.
      * The corners fit without overlapping only when the band height (2 * mRadius + 30) is at least
-     * 120 and q / 2 is at least 60.
+     * 120 and mItemWidth / 2 is at least 60.
      */
     private void start(Canvas canvas, int x, int cy) {
         //经期首天
 
-        RectF rect2 = new RectF(x, cy - mRadius * 2 - 20, x + q / 2, cy + 10);
-        canvas.drawRect(x + q / 2, cy - mRadius * 2 - 20, x + q, cy + 10, i);
+        RectF rect2 = new RectF(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy + 10);
+        canvas.drawRect(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy + 10, mSelectedPaint);
         shapePath.reset();
         shapePath.moveTo(rect2.left + 60, rect2.top);
         shapePath.lineTo(rect2.right - 0, rect2.top);
@@ -255,15 +255,15 @@ public class SimpleMonthMCView extends MonthView {
 
     /**
      * Draws the selected-day look: an optional band, then a ring around the day. textPaint's
-     * colour follows the scheme, and the band colour goes into i.
+     * colour follows the scheme, and the band colour goes into mSelectedPaint.
      */
     @Override
-    public boolean n(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 /*如果当天有经期，设置背景*/
         if (PMP.equals(calendar.getScheme())) {
-            i.setColor(M_BG_COLOR);
+            mSelectedPaint.setColor(M_BG_COLOR);
             textPaint.setColor(M_TEXT_COLOR);
         } else if (FP.equals(calendar.getScheme()) ||
                 M.equals(calendar.getScheme())
@@ -297,28 +297,28 @@ public class SimpleMonthMCView extends MonthView {
                     || (FP + START + "、" + M).equals(calendar.getScheme())
                     || (FP + "、" + M).equals(calendar.getScheme())
                     || isMScheme(calendar)) {
-                i.setColor(M_BG_COLOR);
+                mSelectedPaint.setColor(M_BG_COLOR);
                 textPaint.setColor(M_TEXT_COLOR);
             } else {
-                i.setColor(FP_BG_COLOR);
+                mSelectedPaint.setColor(FP_BG_COLOR);
                 textPaint.setColor(FP_TEXT_COLOR);
             }
-            // Same vertical span as the full band in m(), just expressed from the unshifted cy.
-            canvas.drawRect(x, cy + 60 - mRadius * 2 - 20, x + q, cy + 70, i);
+            // Same vertical span as the full band in onDrawScheme(), just expressed from the unshifted cy.
+            canvas.drawRect(x, cy + 60 - mRadius * 2 - 20, x + mItemWidth, cy + 70, mSelectedPaint);
         } else if ((FP + START).equals(calendar.getScheme()) || (M + START).equals(calendar.getScheme())
                 || (FP + START + "、" + M + START + "、" + M + START).equals(calendar.getScheme())
                 || (M + START + "、" + FP).equals(calendar.getScheme())
                 || (M + START + "、" + M + START).equals(calendar.getScheme())
                 || isMStartScheme(calendar)) {
             if ((FP + START).equals(calendar.getScheme())) {
-                i.setColor(FP_BG_COLOR);
+                mSelectedPaint.setColor(FP_BG_COLOR);
                 textPaint.setColor(FP_TEXT_COLOR);
             } else {
-                i.setColor(M_BG_COLOR);
+                mSelectedPaint.setColor(M_BG_COLOR);
                 textPaint.setColor(M_TEXT_COLOR);
             }
-            RectF rect = new RectF(x, cy + 60 - mRadius * 2 - 20, x + q / 2, cy + 70);
-            canvas.drawRect(x + q / 2, cy + 60 - mRadius * 2 - 20, x + q, cy + 70, i);
+            RectF rect = new RectF(x, cy + 60 - mRadius * 2 - 20, x + mItemWidth / 2, cy + 70);
+            canvas.drawRect(x + mItemWidth / 2, cy + 60 - mRadius * 2 - 20, x + mItemWidth, cy + 70, mSelectedPaint);
             shapePath.reset();
             shapePath.moveTo(rect.left + 60, rect.top);
             shapePath.lineTo(rect.right - 0, rect.top);
@@ -330,21 +330,21 @@ public class SimpleMonthMCView extends MonthView {
             shapePath.lineTo(rect.left, rect.top + 60);
             shapePath.quadTo(rect.left, rect.top, rect.left + 60, rect.top);
             shapePath.close();
-            canvas.drawPath(shapePath, i);
+            canvas.drawPath(shapePath, mSelectedPaint);
         } else if ((FP + END).equals(calendar.getScheme()) || (M + END).equals(calendar.getScheme())
                 || (M + END + "、" + M + END).equals(calendar.getScheme())
                 || (FP + "、" + M + END).equals(calendar.getScheme())
                 || isMEndScheme(calendar)) {
             if ((FP + END).equals(calendar.getScheme())) {
-                i.setColor(FP_BG_COLOR);
+                mSelectedPaint.setColor(FP_BG_COLOR);
                 textPaint.setColor(FP_TEXT_COLOR);
             } else {
-                i.setColor(M_BG_COLOR);
+                mSelectedPaint.setColor(M_BG_COLOR);
                 textPaint.setColor(M_TEXT_COLOR);
             }
-            // (p / 2 + y) equals cy in this method, so this band lines up with the START branch.
-            RectF rect = new RectF(x + q / 2, (p / 2 + y) + 60 - mRadius * 2 - 20, x + q, (p / 2 + y) + 70);
-            canvas.drawRect(x, (p / 2 + y) + 60 - mRadius * 2 - 20, x + q / 2, (p / 2 + y) + 70, i);
+            // (mItemHeight / 2 + y) equals cy in this method, so this band lines up with the START branch.
+            RectF rect = new RectF(x + mItemWidth / 2, (mItemHeight / 2 + y) + 60 - mRadius * 2 - 20, x + mItemWidth, (mItemHeight / 2 + y) + 70);
+            canvas.drawRect(x, (mItemHeight / 2 + y) + 60 - mRadius * 2 - 20, x + mItemWidth / 2, (mItemHeight / 2 + y) + 70, mSelectedPaint);
             shapePath.reset();
             shapePath.moveTo(rect.left + 0, rect.top);
             shapePath.lineTo(rect.right - 60, rect.top);
@@ -356,7 +356,7 @@ public class SimpleMonthMCView extends MonthView {
             shapePath.lineTo(rect.left, rect.top + 0);
             shapePath.quadTo(rect.left, rect.top, rect.left + 0, rect.top);
             shapePath.close();
-            canvas.drawPath(shapePath, i);
+            canvas.drawPath(shapePath, mSelectedPaint);
         } else {
             // With no matching scheme only the ring colour is reset. No band is filled.
             textPaint.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
@@ -372,7 +372,7 @@ public class SimpleMonthMCView extends MonthView {
     }
 
     /**
-     * A scheme holding both 经期START and 经期END satisfies both helpers. m() and n() test the start
+     * A scheme holding both 经期START and 经期END satisfies both helpers. onDrawScheme() and onDrawSelected() test the start
      * branch first, so the start cap wins.
      */
     public boolean isMEndScheme(Calendar calendar) {
@@ -403,11 +403,11 @@ public class SimpleMonthMCView extends MonthView {
 
 
     @Override
-    public void o(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = r + y;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
 
-        int cx = x + q / 2;
-        // Selection takes precedence over hasScheme. A selected day always uses k, whether or not
+        int cx = x + mItemWidth / 2;
+        // Selection takes precedence over hasScheme. A selected day always uses mSelectTextPaint, whether or not
         // it is in the current month.
         if (isSelected) {
             // PMP is not listed for a selected day, so 预测经期 reaches isMSEScheme below and gets
@@ -420,7 +420,7 @@ public class SimpleMonthMCView extends MonthView {
                     (FP + "、" + O_DAY + END).equals(calendar.getScheme()) ||
                     (FP + END + "、" + FP).equals(calendar.getScheme())
             ) {
-                k.setColor(FP_TEXT_COLOR);
+                mSelectTextPaint.setColor(FP_TEXT_COLOR);
             } else if (M.equals(calendar.getScheme()) ||
                     (M + START).equals(calendar.getScheme()) ||
                     (M + END).equals(calendar.getScheme()) ||
@@ -442,24 +442,24 @@ public class SimpleMonthMCView extends MonthView {
                     (FP + "、" + M + END).equals(calendar.getScheme())
                     || isMSEScheme(calendar)
             ) {
-                k.setColor(M_TEXT_COLOR);
+                mSelectTextPaint.setColor(M_TEXT_COLOR);
             } else {
-                k.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
+                mSelectTextPaint.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
 
             }
             // Today is shown as 今 only when the system language is Chinese. Otherwise the day
             // number is drawn.
             if (calendar.isCurrentDay() && BleSystemUtils.isChinese()) {
-                canvas.drawText("今", cx, baselineY, k);
+                canvas.drawText("今", cx, baselineY, mSelectTextPaint);
             } else
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, k);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             if (PMP.equals(calendar.getScheme())) {
 
-                j.setColor(PMP_COLOR);
-                // Days outside the current month are drawn with c, so the scheme colour set on j
+                mSchemeTextPaint.setColor(PMP_COLOR);
+                // Days outside the current month are drawn with mOtherMonthTextPaint, so the scheme colour set on mSchemeTextPaint
                 // only shows for current-month days.
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else if (FP.equals(calendar.getScheme()) ||
                     (FP + START).equals(calendar.getScheme()) ||
                     (FP + END).equals(calendar.getScheme()) ||
@@ -469,8 +469,8 @@ public class SimpleMonthMCView extends MonthView {
                     (FP + END + "、" + FP).equals(calendar.getScheme())
             ) {
 
-                j.setColor(FP_TEXT_COLOR);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+                mSchemeTextPaint.setColor(FP_TEXT_COLOR);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else if (M.equals(calendar.getScheme()) ||
                     (M + START).equals(calendar.getScheme()) ||
                     (M + END).equals(calendar.getScheme()) ||
@@ -492,21 +492,21 @@ public class SimpleMonthMCView extends MonthView {
                     (FP + "、" + M + END).equals(calendar.getScheme())
                     || isMSEScheme(calendar)) {
 
-                j.setColor(M_TEXT_COLOR);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+                mSchemeTextPaint.setColor(M_TEXT_COLOR);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                j.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+                mSchemeTextPaint.setColor(SystemUtils.isDarkMode(mContext) ? DEFAULT_NIGHt_COLOR : DEFAULT_COLOR);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
         } else {
-            // Days without a scheme skip all colour logic and use b or c as already configured by
-            // k().
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? b : c);
+            // Days without a scheme skip all colour logic and use mCurMonthTextPaint or mOtherMonthTextPaint as already configured by
+            // onPreviewHook().
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 
     @Override
-    public void j(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
 }
