@@ -147,8 +147,8 @@ public class BloodOxygenHomeItem extends LinearLayout implements View.OnClickLis
             }
 
             @Override
-            public void onNext(List<BloodOxygenTb> o) {
-                loadDayBoView(o);
+            public void onNext(List<BloodOxygenTb> boDatas) {
+                loadDayBoView(boDatas);
             }
 
             @Override
