@@ -218,11 +218,11 @@ public class NSMGameVipActivity extends MultipleActivity implements IShiMiGameVi
 
             @Override
             public void onClick(@NonNull View widget) {
-                Bundle b11 = new Bundle();
+                Bundle bundle = new Bundle();
                 // Opens the pay agreement URL in WebViewActivity.
-                b11.putString("URL", WordUtil.getString(com.cw.nxwear.R.string.pay_agreement_url));
-                b11.putInt("URL_TYPE", 4);
-                readyGo(WebViewActivity.class, b11);
+                bundle.putString("URL", WordUtil.getString(com.cw.nxwear.R.string.pay_agreement_url));
+                bundle.putInt("URL_TYPE", 4);
+                readyGo(WebViewActivity.class, bundle);
             }
         };
         spannableString.setSpan(
