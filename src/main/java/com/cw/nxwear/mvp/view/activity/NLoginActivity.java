@@ -324,7 +324,7 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
                 mWBAPI.authorizeCallback(this, requestCode, resultCode, data);
             }
         }
-        if (requestCode == 11102) {
+        if (requestCode == RC_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);

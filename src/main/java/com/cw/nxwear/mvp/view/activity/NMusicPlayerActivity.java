@@ -119,7 +119,7 @@ public class NMusicPlayerActivity extends MultipleActivity<IMusicPlayView, Music
         });
         rotateAnimator = new RotateAnimator(this, binding.imageView, binding.ivNeedle);
         rotateAnimator.set_Needle();
-        serviceBinder.setPlayMode(4313);
+        serviceBinder.setPlayMode(MusicService.PLAY_MODE_LIST_LOOP);
         binding.tvPlayTime.setText(R.string.none);
         // 注册音乐播放状态监听器
         serviceBinder.registerOnStateChangeListener(listenr);

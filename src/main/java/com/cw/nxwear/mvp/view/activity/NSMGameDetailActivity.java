@@ -298,7 +298,7 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
             if (item.contains(".mp4")) {
                 b.setVideo(item);
             }
-            b.setBannerType(item.contains(".mp4") ? 99 : 0);
+            b.setBannerType(item.contains(".mp4") ? BannerAdapter.TYPE_VIDEO : 0);
             autoModelList.add(b);
         }
         bannerAdapter.setData(autoModelList);
@@ -343,7 +343,7 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
     private void loadVideoForPosition(int position) {
         try {
             SMPlayerManagerFactory.factory(selfContext, from).pauseAll();
-            if (bannerAdapter.getData().get(position).getBannerType() == 99) {
+            if (bannerAdapter.getData().get(position).getBannerType() == BannerAdapter.TYPE_VIDEO) {
                 curPosition = position;
                 View childAt = mBannerLayoutManager.findViewByPosition(position);
                 if (childAt != null) {

@@ -77,10 +77,10 @@ public class NThemeActivity extends MultipleActivity implements IThemeView {
     }
 
     private void setDefaultNightMode() {
-        // An unset key reads as -1, the same value as MODE_NIGHT_FOLLOW_SYSTEM, so no choice and
-        // follow-system both tick the first row.
-        int themeMode = SPUtils.getInt("THEME_MODE", -1);
-        binding.ivFollowSystem.setSelected(themeMode == -1);
+        // An unset key reads as MODE_NIGHT_FOLLOW_SYSTEM, so no choice and follow-system both
+        // tick the first row.
+        int themeMode = SPUtils.getInt("THEME_MODE", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        binding.ivFollowSystem.setSelected(themeMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         binding.ivDarkMode.setSelected(themeMode == AppCompatDelegate.MODE_NIGHT_YES);
         binding.ivLightMode.setSelected(themeMode == AppCompatDelegate.MODE_NIGHT_NO);
     }
@@ -90,7 +90,7 @@ public class NThemeActivity extends MultipleActivity implements IThemeView {
      * to follow-system.
      */
     public static void setThemeMode() {
-        int themeMode = SPUtils.getInt("THEME_MODE", -1);
+        int themeMode = SPUtils.getInt("THEME_MODE", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         //设置主题主动方法
         if (themeMode == AppCompatDelegate.MODE_NIGHT_NO) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

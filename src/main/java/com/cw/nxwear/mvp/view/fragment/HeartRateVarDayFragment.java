@@ -144,7 +144,7 @@ public class HeartRateVarDayFragment extends MultipleFragment implements IHeartR
 			public String getFormattedValue(float value, AxisBase axis) {
 				// This removes the +40 plot offset, so 120 is shown as "80 ". Anything below 40 is
 				// shown as "0".
-				int i = (int) value - 40;
+				int i = (int) value - HeartRateVarDayPresenter.DEFAULT_VALUE;
 				if (i < 0) {
 					return "0";
 				} else {
@@ -292,7 +292,7 @@ public class HeartRateVarDayFragment extends MultipleFragment implements IHeartR
 		// A zero means no reading and is kept as zero. Other values lose the +40 plot offset, so a
 		// raw 40 also ends up as 0 and shows "--".
 		if (heartRateValue != 0) {
-			heartRateValue = heartRateValue - 40;
+			heartRateValue = heartRateValue - HeartRateVarDayPresenter.DEFAULT_VALUE;
 		}
 		heartRateDayBinding.tvHeart.setText(heartRateValue + " ");
 		heartRateDayBinding.tvStartTime.setText(time);
