@@ -249,9 +249,9 @@ private void setTab() {
     public View getTabView(int title, int resId, int position) {
 
         View v = View.inflate(mContext, com.nortaro.commonlib.R.layout.tab_item_view, null);
-        TextView tv = (TextView) v.findViewById(com.nortaro.commonlib.R.id.textview);
+        TextView tv = v.findViewById(com.nortaro.commonlib.R.id.textview);
         tv.setText(WordUtil.getString(title));
-        ImageView img = (ImageView) v.findViewById(com.nortaro.commonlib.R.id.imageview);
+        ImageView img = v.findViewById(com.nortaro.commonlib.R.id.imageview);
         img.setImageResource(resId);
         tv.setTextColor(ContextCompat.getColorStateList(mContext, com.nortaro.commonlib.R.color.tab_item_color));
         return v;
@@ -270,7 +270,7 @@ private void setTab() {
         //检查APP版本
         ((MainPresenter) mPresenter).checkAppVersion();
         //初始化前台service
-        boolean status = (boolean) SPUtils.getBoolean("STARTFOREGROUNDSERVICE", false);
+        boolean status = SPUtils.getBoolean("STARTFOREGROUNDSERVICE", false);
         // Until STARTFOREGROUNDSERVICE is saved as true, the foreground service is requested
         // instead of running MyApplication init.
         if (!status) {

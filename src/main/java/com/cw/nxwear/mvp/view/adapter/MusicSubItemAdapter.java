@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cw.nxwear.R;
@@ -27,7 +26,7 @@ public class MusicSubItemAdapter extends CommonAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object o) {
         MusicBean bean = (MusicBean) o;
         baseViewHolder.setText(R.id.tv_music_name, bean.getMusicName());
-        GlideUtils.loadRoundedImage2(getContext(), bean.getImgUrl(), (ImageView) baseViewHolder.findView(R.id.iv_cover));
+        GlideUtils.loadRoundedImage2(getContext(), bean.getImgUrl(), baseViewHolder.findView(R.id.iv_cover));
 
         baseViewHolder.getView(R.id.itemView).setOnClickListener(new View.OnClickListener() {
             @Override

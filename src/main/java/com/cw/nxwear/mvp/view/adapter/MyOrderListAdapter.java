@@ -1,6 +1,5 @@
 package com.cw.nxwear.mvp.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cw.nxwear.R;
@@ -65,7 +64,7 @@ public class MyOrderListAdapter extends CommonAdapter {
 
         // The VIP logo serves as both the placeholder and the error image, so a missing URL still
         // shows a logo.
-        GlideAppUtils.loadImage(getContext(), bean.getImgUrl(), (ImageView) baseViewHolder.getView(R.id.iv_logo),
+        GlideAppUtils.loadImage(getContext(), bean.getImgUrl(), baseViewHolder.getView(R.id.iv_logo),
                 com.nortaro.commonlib.R.mipmap.ic_vip_logo, com.nortaro.commonlib.R.mipmap.ic_vip_logo);
     }
 

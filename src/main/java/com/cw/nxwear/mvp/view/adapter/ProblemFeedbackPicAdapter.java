@@ -92,8 +92,8 @@ public class ProblemFeedbackPicAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         final String item = (String) getItem(i);
         view = inflater.inflate(R.layout.pro_feed_pic_gridview, null);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.ivImage);
-        ImageView ivAdd = (ImageView) view.findViewById(R.id.ivAdd);
+        ImageView ivImage = view.findViewById(R.id.ivImage);
+        ImageView ivAdd = view.findViewById(R.id.ivAdd);
         // An empty entry shows only the add icon, and a real path shows the image with its delete
         // button.
         ivImage.setVisibility(TextUtils.isEmpty(item) ? View.GONE : View.VISIBLE);
