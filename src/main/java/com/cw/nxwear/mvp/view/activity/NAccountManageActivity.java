@@ -133,9 +133,9 @@ private void showCancelledDialog() {
     dialog.getRightTv().setText(WordUtil.getString(com.cw.nxwear.R.string.sure));
     dialog.getLeftTv().setText(WordUtil.getString(com.cw.nxwear.R.string.cancel));
     dialog.getTvContent().setTextColor(selfContext.getResources().getColor(com.cw.nxwear.R.color.white));
-    LinearLayout.LayoutParams ls = (LinearLayout.LayoutParams) dialog.getLl_content().getLayoutParams();
-    ls.height = (int) getSelfContext().getResources().getDimension(com.chad.library.R.dimen.dp_40);
-    dialog.getLl_content().setLayoutParams(ls);
+    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialog.getLl_content().getLayoutParams();
+    layoutParams.height = (int) getSelfContext().getResources().getDimension(com.chad.library.R.dimen.dp_40);
+    dialog.getLl_content().setLayoutParams(layoutParams);
 
     dialog.setOnLeftBtnListener(new View.OnClickListener() {
         @Override

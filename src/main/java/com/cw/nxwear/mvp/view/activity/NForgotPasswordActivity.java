@@ -283,8 +283,8 @@ public class NForgotPasswordActivity extends MultipleActivity implements IForgot
     @OnClick({com.cw.nxwear.R.id.tv_smsverify, com.cw.nxwear.R.id.bt_complete})
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (i == com.cw.nxwear.R.id.bt_complete) {
+        int id = view.getId();
+        if (id == com.cw.nxwear.R.id.bt_complete) {
             SystemUtils.hideKeyBoard(mActivity);
             // The presenter returns a map of error keys to string resource ids. A null or empty
             // map means local validation passed.
@@ -340,7 +340,7 @@ public class NForgotPasswordActivity extends MultipleActivity implements IForgot
                     forgotPasswordBinding.tvVCodeErrorTip.setText(resetPwdMap.get("vCode_check"));
                 }
             }
-        } else if (i == com.cw.nxwear.R.id.tv_smsverify) {
+        } else if (id == com.cw.nxwear.R.id.tv_smsverify) {
             String email = forgotPasswordBinding.etLoginEmail.getText().toString().trim();
             ((ForgotPasswordViewPresenter) mPresenter).getEmailVerify(email, new OnLoadDataListener() {
                 @Override

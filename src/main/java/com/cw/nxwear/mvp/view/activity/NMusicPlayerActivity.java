@@ -269,10 +269,10 @@ public class NMusicPlayerActivity extends MultipleActivity<IMusicPlayView, Music
     }
 
     @Override
-    public void refreshCollectStatus(int i) {
+    public void refreshCollectStatus(int state) {
         // Keeping the state in step makes the next collect click choose the right request.
-        currentMusic.setState(i);
-        binding.ivCollect.setImageResource(i == 0 ? R.mipmap.ic_un_collect : R.mipmap.ic_collected);
+        currentMusic.setState(state);
+        binding.ivCollect.setImageResource(state == 0 ? R.mipmap.ic_un_collect : R.mipmap.ic_collected);
     }
 
     @Override

@@ -194,12 +194,12 @@ public class NProblemFeedbackActivity extends MultipleActivity implements IProbl
             try {
                 Uri mImageUri = data.getData();
                 String imagePath = CopyFileByUri.getPath(selfContext, mImageUri);
-                File compressedFileAbsolutePath = ImageCompressionUtil.get(selfContext)
+                File compressedFile = ImageCompressionUtil.get(selfContext)
                         .load(new File(imagePath))
                         .putGear(3)
                         .launch();
                 // Stores the path of the compressed copy, not the picked URI.
-                adapter.addItem(compressedFileAbsolutePath.getAbsolutePath());
+                adapter.addItem(compressedFile.getAbsolutePath());
                 tvPicCount.setText(adapter.getAddCount() + "/4");
             } catch (NullPointerException e) {
 

@@ -173,7 +173,7 @@ public class NRealMeasuringActivity extends MultipleActivity implements ICheckDa
 
 
 	@Override
-	public void setCheckData(float message, long time) {
+	public void setCheckData(float value, long time) {
 		// The timeout is cancelled before the result is shown, so the fail panel cannot overwrite
 		// a result that arrived in time.
 		endMeasurementTimeOut();
@@ -185,20 +185,20 @@ public class NRealMeasuringActivity extends MultipleActivity implements ICheckDa
 		// still shows the result panel, but without icon, value or unit.
 		if (checkType == 0) {
 			checkDataBinding.ivCheckTypeLogo.setImageResource(com.nortaro.commonlib.R.mipmap.icon_hear_rate1);
-			checkDataBinding.tvValue.setText((int) message + "");
+			checkDataBinding.tvValue.setText((int) value + "");
 			checkDataBinding.tvValueUnit.setText(com.nortaro.commonlib.R.string.times_minute);
 		} else if (checkType == 1) {
 			checkDataBinding.ivCheckTypeLogo.setImageResource(com.nortaro.commonlib.R.mipmap.icon_boxy);
-			checkDataBinding.tvValue.setText((int) message + "");
+			checkDataBinding.tvValue.setText((int) value + "");
 			checkDataBinding.tvValueUnit.setText("%");
 		} else if (checkType == 2) {
 			checkDataBinding.ivCheckTypeLogo.setImageResource(com.nortaro.commonlib.R.mipmap.icon_hear_rate_v);
-			checkDataBinding.tvValue.setText((int) message + "");
+			checkDataBinding.tvValue.setText((int) value + "");
 			checkDataBinding.tvValueUnit.setText(com.nortaro.commonlib.R.string.millis);
 		} else if (checkType == 3) {
 			checkDataBinding.ivCheckTypeLogo.setImageResource(com.nortaro.commonlib.R.mipmap.icon_pressure);
-			checkDataBinding.tvValue.setText((int) message + "");
-			checkDataBinding.tvValueUnit.setText(AppUtils.getPressureStateStr((int) message));
+			checkDataBinding.tvValue.setText((int) value + "");
+			checkDataBinding.tvValueUnit.setText(AppUtils.getPressureStateStr((int) value));
 		}
 	}
 

@@ -112,7 +112,7 @@ public class NRecoveryReportActivity extends MultipleActivity implements IRecove
 	public void showScore(ReportEntry reportsEntry) {
 		int deepTime;
 		String sleepStartTime;
-		String str;
+		String sleepTimeText;
 		int sleepScore;
 		int sleepEffic = 0;
 		int totalSleepTime;
@@ -129,7 +129,7 @@ public class NRecoveryReportActivity extends MultipleActivity implements IRecove
 			// Hours and minutes are recombined, so a split of 7 h 30 min gives 450.
 			int allTimeMinCount = (60 * allTime[0] + allTime[1]);
 			totalSleepTime = allTimeMinCount;
-			str = allTime[0] + " " + getString(R.string.hour) + " " + allTime[1] + " " + getString(R.string.min);
+			sleepTimeText = allTime[0] + " " + getString(R.string.hour) + " " + allTime[1] + " " + getString(R.string.min);
 			int[] deepSleepTime = TimeUtil.getHourAndMin(deepTime);
 			float deepSleepTimeMin = 60 * deepSleepTime[0] + deepSleepTime[1];
 			// Deep sleep measured against a quarter of the total. Deep 90 of total 480 gives 90 /
@@ -148,7 +148,7 @@ public class NRecoveryReportActivity extends MultipleActivity implements IRecove
 			sleepTimeScore = Math.min(sleepTimeScore, 40);
 			sleepScore += sleepTimeScore;
 			recoveryReportBinding.tvSleepTotalScore.setText(sleepScore + "");
-			recoveryReportBinding.tvSleepTotalTime.setText(String.format(getString(R.string.sleep_total_time), str));
+			recoveryReportBinding.tvSleepTotalTime.setText(String.format(getString(R.string.sleep_total_time), sleepTimeText));
 			recoveryReportBinding.tvSleepEfficiency.setText(String.format(getString(R.string.sleep_efficiency), sleepEffic + "%"));
 			recoveryReportBinding.tvSleepStartTime.setText(String.format(getString(R.string.sleep_start_time), sleepStartTime));
 			recoveryReportBinding.ivSleepStatus.setImageResource(AppUtils.getSleepStatusSrc(sleepScore));

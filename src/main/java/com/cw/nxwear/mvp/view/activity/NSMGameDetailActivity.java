@@ -194,8 +194,8 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
      */
     private String gatValue(String source, String key) {
         String prefix = key + "=";
-        int indexOf = source.indexOf(prefix);
-        return source.substring(prefix.length() + indexOf, source.indexOf(","));
+        int prefixIndex = source.indexOf(prefix);
+        return source.substring(prefix.length() + prefixIndex, source.indexOf(","));
     }
 
     private void initRecyclerView() {
@@ -293,13 +293,13 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
         List<String> urlsList = Arrays.asList(smGameInfo.getUrls().split(","));
         List<SMGameListBannerParent> autoModelList = new ArrayList<>();
         for (String item : urlsList) {
-            SMGameListBannerParent b = new SMGameListBannerParent();
-            b.setBannerImage(item);
+            SMGameListBannerParent banner = new SMGameListBannerParent();
+            banner.setBannerImage(item);
             if (item.contains(".mp4")) {
-                b.setVideo(item);
+                banner.setVideo(item);
             }
-            b.setBannerType(item.contains(".mp4") ? BannerAdapter.TYPE_VIDEO : 0);
-            autoModelList.add(b);
+            banner.setBannerType(item.contains(".mp4") ? BannerAdapter.TYPE_VIDEO : 0);
+            autoModelList.add(banner);
         }
         bannerAdapter.setData(autoModelList);
         // Indicators are only drawn for two or more items. A single item also turns off infinite
@@ -345,11 +345,11 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
             SMPlayerManagerFactory.factory(selfContext, from).pauseAll();
             if (bannerAdapter.getData().get(position).getBannerType() == BannerAdapter.TYPE_VIDEO) {
                 curPosition = position;
-                View childAt = mBannerLayoutManager.findViewByPosition(position);
-                if (childAt != null) {
-                    ((ImageView) childAt.findViewById(com.cw.nxwear.R.id.ivPlayOrPause)).setImageDrawable(ContextCompat.getDrawable(selfContext, R.mipmap.ic_sm_play_icon));
-                    childAt.findViewById(com.cw.nxwear.R.id.ivPlayOrPause).setTag("play");
-                    ((SMRoundPlayerView) childAt.findViewById(com.cw.nxwear.R.id.videoView)).setPlayer(SMPlayerManagerFactory.factory(selfContext, from).getPlayer(bannerAdapter.getData().get(position).getVideo(), false));
+                View itemView = mBannerLayoutManager.findViewByPosition(position);
+                if (itemView != null) {
+                    ((ImageView) itemView.findViewById(com.cw.nxwear.R.id.ivPlayOrPause)).setImageDrawable(ContextCompat.getDrawable(selfContext, R.mipmap.ic_sm_play_icon));
+                    itemView.findViewById(com.cw.nxwear.R.id.ivPlayOrPause).setTag("play");
+                    ((SMRoundPlayerView) itemView.findViewById(com.cw.nxwear.R.id.videoView)).setPlayer(SMPlayerManagerFactory.factory(selfContext, from).getPlayer(bannerAdapter.getData().get(position).getVideo(), false));
                 }
             }
         } catch (Throwable t) {

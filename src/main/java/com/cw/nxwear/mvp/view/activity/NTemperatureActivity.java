@@ -86,10 +86,10 @@ public class NTemperatureActivity extends MultipleActivity implements ITemperatu
     }
 
     @Override
-    public void loadFragment(List<Fragment> mListPath, List<String> mListName) {
+    public void loadFragment(List<Fragment> fragments, List<String> titles) {
         // The field is replaced before the checks, so a null or empty list still replaces the old
         // list without touching the pager.
-        fragmentList = mListPath;
+        fragmentList = fragments;
 
         if (fragmentList == null) {
             return;
@@ -99,7 +99,7 @@ public class NTemperatureActivity extends MultipleActivity implements ITemperatu
             return;
         }
 
-        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, mListName);
+        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, titles);
         // The limit equals the page count, so every fragment stays alive while swiping.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
         binding.viewPager.setAdapter(fragmentAdapter);// 放入Fragment的adapter

@@ -86,10 +86,10 @@ public class NTemperatureActivityV2 extends MultipleActivity implements ITempera
     }
 
     @Override
-    public void loadFragment(List<Fragment> mListPath, List<String> mListName) {
+    public void loadFragment(List<Fragment> fragments, List<String> titles) {
         // Stored before validation; a null or empty list replaces the field but keeps the current
         // pager.
-        fragmentList = mListPath;
+        fragmentList = fragments;
 
         if (fragmentList == null) {
             return;
@@ -99,7 +99,7 @@ public class NTemperatureActivityV2 extends MultipleActivity implements ITempera
             return;
         }
 
-        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, mListName);
+        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList, titles);
         // A page limit equal to the count keeps all fragments in memory.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
         binding.viewPager.setAdapter(fragmentAdapter);// 放入Fragment的adapter
