@@ -90,19 +90,19 @@ public class GestureControlAdapter extends CommonAdapter {
      * selected row again leaves none selected.
      */
     public void notifyItem(int position) {
-        List<GestureControlBean> gestureControlAdapters = getData();
-        for (int i = 0; i < gestureControlAdapters.size(); i++) {
-            GestureControlBean bean = gestureControlAdapters.get(i);
+        List<GestureControlBean> gestureControlBeans = getData();
+        for (int i = 0; i < gestureControlBeans.size(); i++) {
+            GestureControlBean bean = gestureControlBeans.get(i);
             if (position == i) {
                 bean.setSelected(!bean.isSelected());
             } else {
                 bean.setSelected(false);
             }
-            gestureControlAdapters.set(i, bean);
+            gestureControlBeans.set(i, bean);
         }
         // The same list is handed back, which makes the adapter redraw every row with the new
         // flags.
-        setList(gestureControlAdapters);
+        setList(gestureControlBeans);
     }
 
 }

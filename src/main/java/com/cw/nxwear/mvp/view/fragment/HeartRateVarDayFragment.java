@@ -144,11 +144,11 @@ public class HeartRateVarDayFragment extends MultipleFragment implements IHeartR
 			public String getFormattedValue(float value, AxisBase axis) {
 				// This removes the +40 plot offset, so 120 is shown as "80 ". Anything below 40 is
 				// shown as "0".
-				int i = (int) value - HeartRateVarDayPresenter.DEFAULT_VALUE;
-				if (i < 0) {
+				int hrv = (int) value - HeartRateVarDayPresenter.DEFAULT_VALUE;
+				if (hrv < 0) {
 					return "0";
 				} else {
-					return i + " ";
+					return hrv + " ";
 				}
 
 			}
@@ -227,9 +227,9 @@ public class HeartRateVarDayFragment extends MultipleFragment implements IHeartR
 				// A check starts only with a connected device and a stored battery level above 10.
 				// CHECKTYPE 2 selects the check mode in NDetectionNoteActivity.
 				if (Integer.parseInt(CEBlueSharedPreference.getKEY_DEVICEBATTERY()) > 10) {
-					Intent intent2 = new Intent(getContext(), NDetectionNoteActivity.class);
-					intent2.putExtra("CHECKTYPE", 2);
-					getContext().startActivity(intent2);
+					Intent intent = new Intent(getContext(), NDetectionNoteActivity.class);
+					intent.putExtra("CHECKTYPE", 2);
+					getContext().startActivity(intent);
 				} else ToastUtil.showToast(R.string.battery_low_tip);
 			} else {
 				AppUtils.showUnconnectedDevDialog(mContext);

@@ -97,7 +97,7 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
      * while the same taps 400 ms apart span 2400 ms and do not. Slots still 0 never pass the check
      * once uptime exceeds the window.
      */
-    private void SetButton(){
+    private void recordKeepScreenOnTap(){
         // shift the tap history one slot to the left
         System.arraycopy(tapTimes, 1, tapTimes, 0, tapTimes.length - 1);
         // record the latest tap
@@ -395,7 +395,7 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
     }
 
     /**
-     * Taps on the app name feed the keep-screen-on toggle in SetButton.
+     * Taps on the app name feed the keep-screen-on toggle in recordKeepScreenOnTap.
      */
     @OnClick({com.cw.nxwear.R.id.iv_navigation, com.cw.nxwear.R.id.rl_no_card, com.cw.nxwear.R.id.tv_edit_card, com.cw.nxwear.R.id.rl_recovery, com.cw.nxwear.R.id.tv_add, com.cw.nxwear.R.id.tv_app_name})
     public void onClick(View view) {
@@ -414,7 +414,7 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
                 openActivity(NAddDevInfoActivity.class);
                 break;
             case com.cw.nxwear.R.id.tv_app_name:
-               SetButton();
+               recordKeepScreenOnTap();
                 break;
             default:
                 break;
@@ -582,9 +582,9 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
     public void onStopAnimator() {
         Drawable drawable = homeBinding.llDot.getDrawable();
         if (drawable instanceof Animatable) {
-            Animatable drawable1 = (Animatable) drawable;
-            if (drawable1.isRunning())
-                drawable1.stop();
+            Animatable animatable = (Animatable) drawable;
+            if (animatable.isRunning())
+                animatable.stop();
         } else {
             // Zero duration snaps the dot back to its upright position.
             homeBinding.llDot.animate().rotation(0).setDuration(0);
@@ -600,7 +600,7 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
         int deepTime = 0;
         int lightTime = 0;
         int movementTime = 0;
-        int sleepHours = 0;
+        int sleepMinutes = 0;
         int hours = 0;
         int minutes = 0;
         if (data.getSleepData() != null) {
@@ -609,10 +609,10 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
             movementTime = data.getSleepData().getMovementTimes();
             // Deep, light and movement times are summed and split into hours and minutes. The
             // score receives hours * 60 + minutes, so 7 h 30 min gives 450.
-            sleepHours = (deepTime + lightTime) + movementTime;
-            int[] is = TimeUtil.getHourAndMin(sleepHours);
-            hours = is[0];
-            minutes = is[1];
+            sleepMinutes = (deepTime + lightTime) + movementTime;
+            int[] hourAndMin = TimeUtil.getHourAndMin(sleepMinutes);
+            hours = hourAndMin[0];
+            minutes = hourAndMin[1];
         }
 
         // Without sleep data the score is computed from 0 minutes.

@@ -329,8 +329,8 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
 
         MyLiveData.getInstance().batteryLiveData.observe(this, new Observer<K6_DATA_TYPE_BATTERY_INFO>() {
             @Override
-            public void onChanged(K6_DATA_TYPE_BATTERY_INFO communityPostBeanBaseEntity) {
-                if (communityPostBeanBaseEntity.isChargerStatus()) {
+            public void onChanged(K6_DATA_TYPE_BATTERY_INFO batteryInfo) {
+                if (batteryInfo.isChargerStatus()) {
                     lifeBinding.ivBatteryCharging.setVisibility(View.VISIBLE);
                     lifeBinding.batteryPb.setVisibility(View.GONE);
                     if ("ar".equals(LanguageUtils.getLanguage(mContext)) ||
@@ -344,16 +344,16 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
                     lifeBinding.batteryPb.setVisibility(View.VISIBLE);
                 }
 
-                lifeBinding.batteryPb.setProgress(communityPostBeanBaseEntity.getBattery());
-                lifeBinding.tvElectrical.setText(communityPostBeanBaseEntity.getBattery() + "%");
+                lifeBinding.batteryPb.setProgress(batteryInfo.getBattery());
+                lifeBinding.tvElectrical.setText(batteryInfo.getBattery() + "%");
             }
         });
 
         MyLiveData.getInstance().gestureLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer process) {
-                int newProcess = SPUtils.getInt("GESTURE_CONTROL_KEY", 0);
-                lifeBinding.civGesture.setDefaultContent(newProcess > 0 ? WordUtil.getString(R.string.open) : "");
+            public void onChanged(Integer position) {
+                int gestureStatus = SPUtils.getInt("GESTURE_CONTROL_KEY", 0);
+                lifeBinding.civGesture.setDefaultContent(gestureStatus > 0 ? WordUtil.getString(R.string.open) : "");
             }
         });
 
@@ -366,12 +366,12 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
 
         // Starts from the stored push setting (1 means on). After that the LiveData below keeps
         // the label current.
-        int process = CEBlueSharedPreference.getAppDevicePushPhone();
-        lifeBinding.civMsgNotification.setDefaultContent(process == 1 ? WordUtil.getString(R.string.open) : "");
+        int pushPhone = CEBlueSharedPreference.getAppDevicePushPhone();
+        lifeBinding.civMsgNotification.setDefaultContent(pushPhone == 1 ? WordUtil.getString(R.string.open) : "");
         MyLiveData.getInstance().messageNotificationLiveData.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean process) {
-                lifeBinding.civMsgNotification.setDefaultContent(process ? WordUtil.getString(R.string.open) : "");
+            public void onChanged(Boolean enabled) {
+                lifeBinding.civMsgNotification.setDefaultContent(enabled ? WordUtil.getString(R.string.open) : "");
             }
         });
 

@@ -255,9 +255,9 @@ public class SleepManagerFragment extends MultipleFragment implements ISleepMana
         if (allSleepTime != 0 && sleepDataTb != null) {
             String endTime = DateUtils.formatDataTime(sleepDataTb.getEndTime() * 1000L, "HH:mm");
             sleepManagerBinding.tvSleepStatus.setText(String.format(getString(R.string.today_update), endTime));
-            endTime = DateUtils.formatDataTime(sleepDataTb.getStartTime() * 1000L, "MM/dd HH:mm");
+            String startTime = DateUtils.formatDataTime(sleepDataTb.getStartTime() * 1000L, "MM/dd HH:mm");
             String end = DateUtils.formatDataTime(Math.max(napEndTime, sleepDataTb.getEndTime() * 1000L), "MM/dd HH:mm");
-            sleepManagerBinding.tvSleepTimePeriod.setText(endTime + " - " + end);
+            sleepManagerBinding.tvSleepTimePeriod.setText(startTime + " - " + end);
         } else if (allSleepTime != 0) {
             String startTime = DateUtils.formatDataTime(napStartTime, "MM/dd HH:mm");
             String endTime = DateUtils.formatDataTime(napEndTime, "MM/dd HH:mm");
