@@ -1,7 +1,6 @@
 package com.cw.nxwear.mvp.view.activity;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import com.cw.nxwear.R;
 import com.cw.nxwear.mvp.view.activity.base.SimpleActivity;
@@ -14,7 +13,5 @@ public class NSetTargetActivityV2 extends SimpleActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitleText(getString(R.string.set_target));
-        LinearLayout content = findViewById(R.id.ll_content);
-
     }
 }
