@@ -615,13 +615,13 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
 
         SpannableString spannableString = new SpannableString(registerStr);
 
-        int mainServiceClause1 = registerStr.indexOf("《", 0);
-        int mainServiceClause2 = registerStr.indexOf("》", mainServiceClause1) + 1;
+        int serviceStart = registerStr.indexOf("《", 0);
+        int serviceEnd = registerStr.indexOf("》", serviceStart) + 1;
 
-        int privacyTerms1 = registerStr.indexOf("《", mainServiceClause2);
-        int privacyTerms2 = registerStr.indexOf("》", mainServiceClause2) + 1;
+        int privacyStart = registerStr.indexOf("《", serviceEnd);
+        int privacyEnd = registerStr.indexOf("》", serviceEnd) + 1;
 
-        if (mainServiceClause1 != -1 && privacyTerms1 != -1) {
+        if (serviceStart != -1 && privacyStart != -1) {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -640,9 +640,9 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
                 }
 
 
-            }, mainServiceClause1, mainServiceClause2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, serviceStart, serviceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")),
-                    mainServiceClause1, mainServiceClause2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    serviceStart, serviceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(new ClickableSpan() {
                 @Override
@@ -660,9 +660,9 @@ public class NLoginActivity extends MultipleActivity implements ILoginView {
                     ds.setUnderlineText(false);
                     ds.clearShadowLayer();
                 }
-            }, privacyTerms1, privacyTerms2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")),
-                    privacyTerms1, privacyTerms2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
             loginBinding.tvAgreeTip.setText(spannableString);

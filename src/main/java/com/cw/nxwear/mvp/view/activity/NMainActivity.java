@@ -143,14 +143,14 @@ private ServiceConnection mServiceConnection = new ServiceConnection() {
  * Adds four tabs and routes each selection to the matching pager page.
  */
 private void setTab() {
-    TabLayout.Tab tab = mainBinding.tabLayout.newTab();
-    mainBinding.tabLayout.addTab(tab);
-    TabLayout.Tab tab1 = mainBinding.tabLayout.newTab();
-    mainBinding.tabLayout.addTab(tab1);
-    TabLayout.Tab tab2 = mainBinding.tabLayout.newTab();
-    mainBinding.tabLayout.addTab(tab2);
-    TabLayout.Tab tab3 = mainBinding.tabLayout.newTab();
-    mainBinding.tabLayout.addTab(tab3);
+    TabLayout.Tab homeTab = mainBinding.tabLayout.newTab();
+    mainBinding.tabLayout.addTab(homeTab);
+    TabLayout.Tab sleepTab = mainBinding.tabLayout.newTab();
+    mainBinding.tabLayout.addTab(sleepTab);
+    TabLayout.Tab fitnessTab = mainBinding.tabLayout.newTab();
+    mainBinding.tabLayout.addTab(fitnessTab);
+    TabLayout.Tab lifeTab = mainBinding.tabLayout.newTab();
+    mainBinding.tabLayout.addTab(lifeTab);
 
     mainBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 

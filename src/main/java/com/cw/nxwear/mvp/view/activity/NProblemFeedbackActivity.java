@@ -112,8 +112,8 @@ public class NProblemFeedbackActivity extends MultipleActivity implements IProbl
         gridview.setAdapter(adapter);
         // The picture list starts empty, so the counter first shows the adapter's count for no
         // images.
-        List<String> mDatas = new ArrayList<>();
-        adapter.setDataList(mDatas);
+        List<String> pictures = new ArrayList<>();
+        adapter.setDataList(pictures);
         tvPicCount.setText(adapter.getAddCount() + "/4");
         labelView.setLabels(AppUtils.getQuestionFeedbackType(selfContext));
         labelView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
@@ -192,8 +192,8 @@ public class NProblemFeedbackActivity extends MultipleActivity implements IProbl
             // If a NullPointerException occurs during the copy or compression, the pick is dropped
             // and the counter stays unchanged.
             try {
-                Uri mImageUri = data.getData();
-                String imagePath = CopyFileByUri.getPath(selfContext, mImageUri);
+                Uri imageUri = data.getData();
+                String imagePath = CopyFileByUri.getPath(selfContext, imageUri);
                 File compressedFile = ImageCompressionUtil.get(selfContext)
                         .load(new File(imagePath))
                         .putGear(3)

@@ -291,7 +291,7 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
         // gives an image item of type 0 and a video item of type 99 whose video is "b.mp4". Any
         // entry containing ".mp4" counts as a video.
         List<String> urlsList = Arrays.asList(smGameInfo.getUrls().split(","));
-        List<SMGameListBannerParent> autoModelList = new ArrayList<>();
+        List<SMGameListBannerParent> banners = new ArrayList<>();
         for (String item : urlsList) {
             SMGameListBannerParent banner = new SMGameListBannerParent();
             banner.setBannerImage(item);
@@ -299,13 +299,13 @@ public class NSMGameDetailActivity extends MultipleActivity implements IShiMiGam
                 banner.setVideo(item);
             }
             banner.setBannerType(item.contains(".mp4") ? BannerAdapter.TYPE_VIDEO : 0);
-            autoModelList.add(banner);
+            banners.add(banner);
         }
-        bannerAdapter.setData(autoModelList);
+        bannerAdapter.setData(banners);
         // Indicators are only drawn for two or more items. A single item also turns off infinite
         // scrolling so it cannot loop onto itself.
-        if (autoModelList.size() > 1) {
-            smGameDetailBinding.circleIndicator.createIndicators(autoModelList.size(), 0);
+        if (banners.size() > 1) {
+            smGameDetailBinding.circleIndicator.createIndicators(banners.size(), 0);
         } else {
             mBannerLayoutManager.setInfinite(false);
         }
