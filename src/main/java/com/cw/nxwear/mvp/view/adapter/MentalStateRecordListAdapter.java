@@ -24,7 +24,7 @@ public class MentalStateRecordListAdapter extends CommonAdapter {
     }
 
     public interface OnViewClick {
-        void viewClick(int exponentId);
+        void viewClick(int stateId);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
     private BloodOxygenHomeItem boCardView;
     private TemperatureHomeItemV2 tempCardView;
     private MentalStateHomeItem msCardView;
-    private MenstrualHomeItem mCardView;
+    private MenstrualHomeItem mcCardView;
 
 
     private boolean isFirstStart = true;
@@ -253,14 +253,14 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
         // itself is not read.
         MyLiveData.getInstance().editCardLiveData.observe(this, new Observer<List<HomeItemBean>>() {
             @Override
-            public void onChanged(List<HomeItemBean> bean) {
+            public void onChanged(List<HomeItemBean> cards) {
                 addCardView();
             }
         });
 
         MyLiveData.getInstance().tempUnitLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer bean) {
+            public void onChanged(Integer unit) {
                 if (tempCardView != null) {
                     tempCardView.loadDayTempDate(System.currentTimeMillis());
                 }
@@ -370,8 +370,8 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
                 msCardView = new MentalStateHomeItem(getSelfActivity());
                 homeBinding.llMentalStateContainer.addView(msCardView);
             } else if (bean.getItemDataType() == 6 && bean.isShow()) {
-                mCardView = new MenstrualHomeItem(getSelfActivity());
-                homeBinding.llMenstrualContainer.addView(mCardView);
+                mcCardView = new MenstrualHomeItem(getSelfActivity());
+                homeBinding.llMenstrualContainer.addView(mcCardView);
             } else if(bean.getItemDataType() == 7 && bean.isShow()){
             }
         }
@@ -657,10 +657,10 @@ public class HomeFragment extends MultipleFragment implements IHomeView, OnRefre
     @Override
     public void refreshMcState(MenstrualCycleBean bean) {
         // Only when the menstrual card (type 6) is shown.
-        if (mCardView == null)
+        if (mcCardView == null)
             return;
-        mCardView.setTag(bean);
-        mCardView.setStateValue(bean);
+        mcCardView.setTag(bean);
+        mcCardView.setStateValue(bean);
     }
 
     @Override

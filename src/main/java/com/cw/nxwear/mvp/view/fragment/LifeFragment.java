@@ -132,8 +132,8 @@ public class LifeFragment extends MultipleFragment<ILifeView, LifePresenter> imp
                 String status = (String)datas;
                 // Any status other than "0", including null, shows the update flag. Failures leave
                 // the flag as it was.
-                boolean showFlag = "0".equals(status);
-                lifeBinding.civFamilyCare.showUpdateFlag(!showFlag);
+                boolean hideFlag = "0".equals(status);
+                lifeBinding.civFamilyCare.showUpdateFlag(!hideFlag);
             }
 
             @Override
