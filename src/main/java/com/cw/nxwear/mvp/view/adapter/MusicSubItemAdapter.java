@@ -32,7 +32,7 @@ public class MusicSubItemAdapter extends CommonAdapter {
             @Override
             public void onClick(View v) {
                 switch (DEFAULT_TYPE) {
-                    case 0:
+                    case DEFAULT_TYPE:
                         Context context = getContext();
                         Intent intent = new Intent(context, NMusicPlayerActivity.class);
                         // This flag is needed when the adapter's context is not an Activity, or
