@@ -20,7 +20,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 登录 M层: 各种登录方式请求服务器, 返回 UserInfo
- * 参数名沿用 LoginPresenter 的写法, 值按调用方传入的顺序发给服务器
  */
 public class LoginModel extends AndroidViewModel implements IBaseLoginModel {
 
@@ -37,22 +36,19 @@ public class LoginModel extends AndroidViewModel implements IBaseLoginModel {
         request(context, api().login(userName, password), onLoadDataListener);
     }
 
-    //调用方传入: 谷歌账号id, 头像, 昵称
     @Override
-    public void googleLogin(Context context, String userName, String password, String idToken, OnLoadDataListener<UserInfo> onLoadDataListener) {
-        request(context, api().googleLogin(userName, password, idToken), onLoadDataListener);
+    public void googleLogin(Context context, String googleId, String headIcon, String nickName, OnLoadDataListener<UserInfo> onLoadDataListener) {
+        request(context, api().googleLogin(googleId, headIcon, nickName), onLoadDataListener);
     }
 
-    //调用方传入: openid, 头像, 昵称, accessToken
     @Override
-    public void qqLogin(Context context, String userName, String password, String openid, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener) {
-        request(context, api().qqLogin(userName, password, openid, accessToken), onLoadDataListener);
+    public void qqLogin(Context context, String openId, String headIcon, String nickName, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener) {
+        request(context, api().qqLogin(openId, headIcon, nickName, accessToken), onLoadDataListener);
     }
 
-    //调用方传入: facebook id, 头像, 昵称, accessToken
     @Override
-    public void fbLogin(Context context, String userName, String password, String fbId, String gender, OnLoadDataListener<UserInfo> onLoadDataListener) {
-        request(context, api().fbLogin(userName, password, fbId, gender), onLoadDataListener);
+    public void fbLogin(Context context, String fbId, String headIcon, String nickName, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener) {
+        request(context, api().fbLogin(fbId, headIcon, nickName, accessToken), onLoadDataListener);
     }
 
     @Override

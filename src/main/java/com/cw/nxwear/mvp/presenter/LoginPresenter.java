@@ -77,8 +77,8 @@ public class LoginPresenter<T extends ILoginView> extends BaseBlueTooth<T> {
     }
 
     //谷歌登录
-    public void googleLogin(String userName, String password, String idToken) {
-        loginModel.googleLogin(viewReference.get().getSelfContext(), userName, password, idToken, new OnLoadDataListener<UserInfo>() {
+    public void googleLogin(String googleId, String headIcon, String nickName) {
+        loginModel.googleLogin(viewReference.get().getSelfContext(), googleId, headIcon, nickName, new OnLoadDataListener<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 data.setUserType(8);
@@ -116,8 +116,8 @@ public class LoginPresenter<T extends ILoginView> extends BaseBlueTooth<T> {
         });
     }
 
-    public void qqLogin(Context context, String userName, String password, String openid, String accessToken) {
-        loginModel.qqLogin(context, userName, password, openid, accessToken, new OnLoadDataListener<UserInfo>() {
+    public void qqLogin(Context context, String openId, String headIcon, String nickName, String accessToken) {
+        loginModel.qqLogin(context, openId, headIcon, nickName, accessToken, new OnLoadDataListener<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 data.setUserType(4);
@@ -160,13 +160,13 @@ public class LoginPresenter<T extends ILoginView> extends BaseBlueTooth<T> {
     /**
      * Facebook登录
      *
-     * @param userName 用户名
-     * @param password 密码
-     * @param fbId     fb id
-     * @param gender   性别
+     * @param fbId        fb id
+     * @param headIcon    头像
+     * @param nickName    昵称
+     * @param accessToken 登录令牌
      */
-    public void fbLogin(Context context, String userName, String password, String fbId, String gender) {
-        loginModel.fbLogin(context, userName, password, fbId, gender, new OnLoadDataListener<UserInfo>() {
+    public void fbLogin(Context context, String fbId, String headIcon, String nickName, String accessToken) {
+        loginModel.fbLogin(context, fbId, headIcon, nickName, accessToken, new OnLoadDataListener<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 data.setUserType(2);

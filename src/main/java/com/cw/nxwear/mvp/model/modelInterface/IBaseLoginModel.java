@@ -13,11 +13,11 @@ public interface IBaseLoginModel {
     //邮箱登录, password 为 md5
     void login(Context context, String userName, String password, OnLoadDataListener<UserInfo> onLoadDataListener);
 
-    void googleLogin(Context context, String userName, String password, String idToken, OnLoadDataListener<UserInfo> onLoadDataListener);
+    void googleLogin(Context context, String googleId, String headIcon, String nickName, OnLoadDataListener<UserInfo> onLoadDataListener);
 
-    void qqLogin(Context context, String userName, String password, String openid, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener);
+    void qqLogin(Context context, String openId, String headIcon, String nickName, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener);
 
-    void fbLogin(Context context, String userName, String password, String fbId, String gender, OnLoadDataListener<UserInfo> onLoadDataListener);
+    void fbLogin(Context context, String fbId, String headIcon, String nickName, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener);
 
     void wbLogin(Context context, String openid, String accessToken, OnLoadDataListener<UserInfo> onLoadDataListener);
 
