@@ -98,12 +98,12 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
     private List<Fragment> getFragment() {
         List<Fragment> fs = new ArrayList<>();
         Fragment home = new HomeFragment();
-        Fragment health = new SleepManagerFragment();
-        Fragment data = new SportsFragment();
+        Fragment sleep = new SleepManagerFragment();
+        Fragment sports = new SportsFragment();
         Fragment life = new LifeFragment();
         fs.add(home);
-        fs.add(health);
-        fs.add(data);
+        fs.add(sleep);
+        fs.add(sports);
         fs.add(life);
 
         return fs;

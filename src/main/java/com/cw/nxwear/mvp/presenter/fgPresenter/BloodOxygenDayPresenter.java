@@ -34,8 +34,8 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
     public List<String> timeStr=new ArrayList<>();
     public IBaseBloodOxygenDayModel bloodOxygenDayModel;
     private long dayStartTime;
-    public BloodOxygenDayPresenter(T viewRef) {
-        super(viewRef);
+    public BloodOxygenDayPresenter(T view) {
+        super(view);
         // The model is scoped to the host activity, so every fragment of that activity shares the
         // same BloodOxygenDayModel.
         bloodOxygenDayModel = new ViewModelProvider(this.viewRef.get().getSelfActivity(), new ViewModelProvider.AndroidViewModelFactory(MyApplication.getInstance())).get(BloodOxygenDayModel.class);
@@ -75,15 +75,15 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
             invalidValue.setBoValue(0);
 
             // The slots are hours 0 to 24 inclusive, and each slot's index equals its hour.
-            int[] ints=new int[25];
-            for (int i = 0; i <ints.length; i++) {
-                ints[i]=i;
+            int[] hours=new int[25];
+            for (int i = 0; i <hours.length; i++) {
+                hours[i]=i;
             }
-            for (int i = 0; i < ints.length; i++) {
+            for (int i = 0; i < hours.length; i++) {
                 for (int j = 0; j < dayRecords.size(); j++) {
                     // A record whose hour matches this slot replaces an existing entry only if its
                     // value is higher. The highest reading per hour is kept.
-                    if (dayRecords.get(j).getBoHour()==ints[i]){
+                    if (dayRecords.get(j).getBoHour()==hours[i]){
                         BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),dayRecords .get(j).getBoHour(),dayRecords.get(j));
                         int indexOf = boEntrys.indexOf(bloodOxygenEntry);
                         if (indexOf==-1){
@@ -97,7 +97,7 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
                             }
                         }
                     }else{
-                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),ints[i],dayRecords.get(j));
+                        BloodOxygenEntry bloodOxygenEntry= new BloodOxygenEntry(i, dayRecords.get(j).getBoValue(), getTime(dayRecords.get(j).getTime()),hours[i],dayRecords.get(j));
                         //无重复点数据 构造无数据的点
                         int index = boEntrys.indexOf(bloodOxygenEntry);
                         if (index==-1){
@@ -105,7 +105,7 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
                             // gives zeroTime + 10800000 ms.
                             long hourTime = zeroTime + i * 60 * 60 * 1000;
                             invalidValue.setTimeStr(getTime(hourTime));
-                            boEntrys .add(new BloodOxygenEntry(i,0, getTime(hourTime),ints[i],invalidValue));
+                            boEntrys .add(new BloodOxygenEntry(i,0, getTime(hourTime),hours[i],invalidValue));
                         }
                     }
                 }
@@ -150,8 +150,8 @@ public class BloodOxygenDayPresenter<T extends IBloodOxygenDayView> extends Base
         dayStartTime=dateLong;
         bloodOxygenDayModel.getBloodOxygenData(dateLong, new OnLoadDataListener<List<BloodOxygenTb>>() {
             @Override
-            public void onSuccess(List<BloodOxygenTb> fileList) {
-                loadBloodOxygenData(dateLong,fileList);
+            public void onSuccess(List<BloodOxygenTb> dayRecords) {
+                loadBloodOxygenData(dateLong,dayRecords);
             }
 
             @Override

@@ -34,8 +34,8 @@ import java.util.List;
 public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T> {
     private IBaseFitnessModel fitnessModel;
     public ScoreEntry scoreEntry=new ScoreEntry();
-    public FitnessPresenter(T viewRef) {
-        super(viewRef);
+    public FitnessPresenter(T view) {
+        super(view);
         fitnessModel = new ViewModelProvider(this.viewRef.get().getSelfActivity(),
                 new ViewModelProvider.AndroidViewModelFactory(MyApplication.getInstance()))
                 .get(FitnessModel.class);
@@ -114,8 +114,8 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
     public void loadDaySportData(long timeLong, long dayStartTime) {
         fitnessModel.loadDaySportData(timeLong, dayStartTime, new OnLoadDataListener<List<DevMixSportTb>>() {
             @Override
-            public void onSuccess(List<DevMixSportTb> fileList) {
-                scoreEntry.setSportDayList(fileList);
+            public void onSuccess(List<DevMixSportTb> dayList) {
+                scoreEntry.setSportDayList(dayList);
                 loadWeekSportData(timeLong);
             }
 
@@ -136,11 +136,11 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
     public void loadWeekSportData(long timeLong) {
         fitnessModel.loadWeekSportData(timeLong, new OnLoadDataListener<List<DevMixSportTb>>() {
             @Override
-            public void onSuccess(List<DevMixSportTb> fileList) {
-                if(fileList==null){
-                    fileList=new ArrayList<>();
+            public void onSuccess(List<DevMixSportTb> weekList) {
+                if(weekList==null){
+                    weekList=new ArrayList<>();
                 }
-                int fre=fileList.size();
+                int fre=weekList.size();
                 // Frequency is the record count out of 5, capped at 100 like the other scores. For
                 // example, 3 records give 60 and 6 records give 100.
                 scoreEntry.setExerciseFrequencyScore(Math.min(((float)fre/5f)*100, 100));
@@ -155,7 +155,7 @@ public class FitnessPresenter<T extends IFitnessView> extends BaseFmBlueTooth<T>
                     }
                 }
                 //活动评级得满分9000
-                scoreEntry.setSportWeekList(fileList);
+                scoreEntry.setSportWeekList(weekList);
                 scoreEntry.setActivityRatingScore(Math.min(((float) time / 9000f) * 100, 100));
                 // Uses the same total time as the activity rating but against 1800, capped at 100.
                 // For example, 4500 gives 100 here and 50 in the rating.

@@ -7,7 +7,7 @@ import com.cw.nxwear.mvp.view.viewInterface.fg.IGpsSportDetailMapView;
  * Adds no logic; all behaviour comes from BaseFmBlueTooth.
  */
 public class GpsSportDetailMapPresenter<T extends IGpsSportDetailMapView> extends BaseFmBlueTooth<T> {
-    public GpsSportDetailMapPresenter(T viewRef) {
-        super(viewRef);
+    public GpsSportDetailMapPresenter(T view) {
+        super(view);
     }
 }

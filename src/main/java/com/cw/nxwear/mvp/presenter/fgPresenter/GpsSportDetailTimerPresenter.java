@@ -7,7 +7,7 @@ import com.cw.nxwear.mvp.view.viewInterface.fg.IGpsSportDetailTimerView;
  * Adds no logic; all behaviour comes from BaseFmBlueTooth.
  */
 public class GpsSportDetailTimerPresenter<T extends IGpsSportDetailTimerView> extends BaseFmBlueTooth<T> {
-    public GpsSportDetailTimerPresenter(T viewRef) {
-        super(viewRef);
+    public GpsSportDetailTimerPresenter(T view) {
+        super(view);
     }
 }

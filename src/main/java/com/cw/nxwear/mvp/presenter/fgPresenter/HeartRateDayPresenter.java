@@ -35,8 +35,8 @@ public class HeartRateDayPresenter<T extends IHeartRateDayView> extends BaseFmBl
     public List<Entry> heartEntrys=new ArrayList<>();
     private List<ILineDataSet> dataSets=new ArrayList<>();
 
-    public  HeartRateDayPresenter(T viewRef) {
-        super(viewRef);
+    public  HeartRateDayPresenter(T view) {
+        super(view);
     }
 
     /**

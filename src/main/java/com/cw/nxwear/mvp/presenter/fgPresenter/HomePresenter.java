@@ -243,10 +243,10 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
     /**
      * 获取心理健康数据
      */
-    public void findPsychologyData(long data) {
+    public void findPsychologyData(long time) {
 
         // The result is delivered on the main thread, and a request failure only shows a toast.
-        RetrofitFactory.getInstence().API(HttpInterface.class).findPsychologyData(data)
+        RetrofitFactory.getInstence().API(HttpInterface.class).findPsychologyData(time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver(null, false) {
