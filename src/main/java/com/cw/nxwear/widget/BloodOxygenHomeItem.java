@@ -160,8 +160,8 @@ public class BloodOxygenHomeItem extends LinearLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        Intent hrMainIntent = new Intent(context, NBloodOxygenActivity.class);
-        context.startActivity(hrMainIntent);
+        Intent intent = new Intent(context, NBloodOxygenActivity.class);
+        context.startActivity(intent);
     }
 
     public void setBoTime(String time) {
