@@ -102,12 +102,12 @@ public class SleepDataViewNew extends View {
         lineLength = MeasureUtils.dp2px(20);
         //1 睡眠开始 2 深度睡眠 3 轻度睡眠  4 醒来 5 动眼睡眠
 
-        typeStyleArr.put("2", new TypeStyle(getResources().getColor(R.color.C179), 0.3f, getResources().getString(R.string.deep_sleep)));
+        typeStyleArr.put(SLEEPDATA_SLEEP_DEEP, new TypeStyle(getResources().getColor(R.color.C179), 0.3f, getResources().getString(R.string.deep_sleep)));
         // Keys match the SLEEPDATA_ constants. "0" and "1" get no style, so detail items may not
         // use them.
-        typeStyleArr.put("3", new TypeStyle(getResources().getColor(R.color.C180), 0.5f, getResources().getString(R.string.light_sleep)));
-        typeStyleArr.put("4", new TypeStyle(getResources().getColor(R.color.C182), 0.9f, getResources().getString(R.string.sober)));
-        typeStyleArr.put("5", new TypeStyle(getResources().getColor(R.color.C181), 0.9f, getResources().getString(R.string.eye_movement_sleep)));
+        typeStyleArr.put(SLEEPDATA_SLEEP_LIGHT, new TypeStyle(getResources().getColor(R.color.C180), 0.5f, getResources().getString(R.string.light_sleep)));
+        typeStyleArr.put(SLEEPDATA_SLEEP_WAKEUP, new TypeStyle(getResources().getColor(R.color.C182), 0.9f, getResources().getString(R.string.sober)));
+        typeStyleArr.put(SLEEPDATA_SLEEP_MOVEMENT, new TypeStyle(getResources().getColor(R.color.C181), 0.9f, getResources().getString(R.string.eye_movement_sleep)));
 
         // Connector bitmaps are 4 dp wide, matching the 4 dp offset at which bars start, and 60 dp
         // tall to reach the light band's bottom.
@@ -246,7 +246,7 @@ public class SleepDataViewNew extends View {
                 JSONObject object = new JSONObject();
                 try {
                     // 末尾追加一段时长为 0 的醒来状态
-                    object.put("4", 0);
+                    object.put(SLEEPDATA_SLEEP_WAKEUP, 0);
                     detail.put(object);
                 } catch (JSONException e) {
                 }
@@ -325,7 +325,7 @@ public class SleepDataViewNew extends View {
                 JSONObject object = new JSONObject();
                 try {
                     // 末尾追加一段时长为 0 的醒来状态
-                    object.put("4", 0);
+                    object.put(SLEEPDATA_SLEEP_WAKEUP, 0);
                     detail.put(object);
                 } catch (JSONException e) {
                 }
@@ -465,7 +465,7 @@ public class SleepDataViewNew extends View {
                 // The trailing zero-minute wake item only records its left edge plus a 4 dp gap,
                 // then ends the pass.
                 if (i == array.length() - 1) {
-                    if (currentType.equals("4")){
+                    if (currentType.equals(SLEEPDATA_SLEEP_WAKEUP)){
                         pointX[i] = drawX+ DensityUtil.dip2px(mContext,4);//留白
                         drawX  =drawX+currentWidth;
                         break;
