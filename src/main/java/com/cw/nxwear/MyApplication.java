@@ -49,7 +49,7 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * 启动后的初始化(前台服务已开启后才调用): 每分钟检查是否跨天, 跨天时发本地广播 TIME_CHANGE
+     * 启动后的初始化(前台服务已开启后才调用): 每分钟发本地广播 TIME_CHANGE, 是否跨天由收到的一方判断
      */
     public void init() {
         if (isInit)
