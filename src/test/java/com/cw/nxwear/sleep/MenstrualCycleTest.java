@@ -77,6 +77,7 @@ public class MenstrualCycleTest {
             NMenstrualCycleCalendarActivity activity = Robolectric.buildActivity(NMenstrualCycleCalendarActivity.class).setup().get();
             IosSwitchButton start = activity.findViewById(R.id.sw_start_day);
             TextView predict = activity.findViewById(R.id.tv_predict_day);
+            SleepTabTest.waitFor(() -> predict.getText().toString().equals("- -"));
             start.performClick();
             SleepTabTest.waitFor(() -> !predict.getText().toString().equals("- -"));
             assertTrue(start.isChecked());
