@@ -1,5 +1,5 @@
-// Stand-in for the watch SDK (ce.com.cenewbluesdk, not available): data-type codes of the SDK's callbacks. The values the
-// app's code handles are its literal ints; HRV, temperature and sleep have no handler in the app, their values are the stand-in's.
+// Stand-in for the watch SDK (ce.com.cenewbluesdk, not available): data-type codes of the SDK's callbacks. HRV, TEMPERATURE
+// and SLEEP are the stand-in's own codes.
 package ce.com.cenewbluesdk.proxy.interfaces;
 
 public interface K6DataType {
