@@ -18,9 +18,10 @@ import java.util.zip.*;
  * 2. Writes a merged AndroidManifest.xml: the app manifest plus the application children
  *    (activity/service/receiver/provider) and uses-permission of each library manifest.
  * 3. Runs aapt (v1) once over app res + all library res (app first = highest priority):
- *    the app's R.java (final ids) into {@code gen=DIR}, R.txt, and the resource apk {@code apk=FILE}.
- * 4. Writes a non-final R class for each library package that has a non-empty R.txt, with the values
- *    taken from the app's R.txt (the way the Android Gradle plugin does it).
+ *    the app's R.java (final ids) into {@code gen=DIR}, the same R for each package of
+ *    {@code extraPackages=a:b}, R.txt, and the resource apk {@code apk=FILE}.
+ * 4. Writes a non-final R class for each other library package that has a non-empty R.txt, with the
+ *    values taken from the app's R.txt (the way the Android Gradle plugin does it).
  */
 public class AndroidPrep {
   static Map<String, String> arg = new HashMap<>();
