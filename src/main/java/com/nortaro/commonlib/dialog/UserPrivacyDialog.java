@@ -99,7 +99,7 @@ public class UserPrivacyDialog extends Dialog {
     public void setContent(String content) {
         String newContent = content.replace("%", "《")
                 .replace("$", "》");
-        SpannableString content_available = new SpannableString(newContent);
+        SpannableString spannableContent = new SpannableString(newContent);
         int a = newContent.indexOf("《", 0);
         int b = newContent.indexOf("》", a) + 1;
         int c = newContent.indexOf("《", b);
@@ -107,10 +107,10 @@ public class UserPrivacyDialog extends Dialog {
         // If either opening marker or the second closing marker is missing, the text is shown
         // with no links.
         if (a == -1 || c == -1 || d == 0) {
-            tvContent.setText(content_available);
+            tvContent.setText(spannableContent);
             return;
         }
-        content_available.setSpan(new ClickableSpan() {
+        spannableContent.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 if (listener != null) {
@@ -127,9 +127,9 @@ public class UserPrivacyDialog extends Dialog {
                 ds.clearShadowLayer();
             }
         }, a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content_available.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")), a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableContent.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")), a, b, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        content_available.setSpan(new ClickableSpan() {
+        spannableContent.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 if (listener != null) {
@@ -145,8 +145,8 @@ public class UserPrivacyDialog extends Dialog {
                 ds.clearShadowLayer();
             }
         }, c, d, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content_available.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")), c, d, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvContent.setText(content_available);
+        spannableContent.setSpan(new ForegroundColorSpan(Color.parseColor("#FF8E15")), c, d, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvContent.setText(spannableContent);
         // Without LinkMovementMethod the ClickableSpans get no taps. The transparent highlight
         // hides the pressed background on a tapped link.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
