@@ -1,6 +1,7 @@
 package com.nortaro.commonlib.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class PopWindowMoreAdd extends PopupWindow {
     public PopWindowMoreAdd(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_window_more_add, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
         view.findViewById(R.id.tv_add_friends).setOnClickListener(v -> onItem(1));
